@@ -1,0 +1,29 @@
+package prirato.applications;
+
+import prirato.main.setupClass;
+
+import tools.install.engines.Inimodifier;
+
+public class setup_OMDRSC4
+    extends setup_OMDRSC {
+
+  public setup_OMDRSC4(setupClass inst, Inimodifier iniHandler) {
+    super(inst, iniHandler);
+
+    infPath = "[OMDRSC 4]";
+    checkForSliceInstall(inst, iniHandler);
+    label = "OMDRSC4";
+    runTime = 20;
+    MsgTable = "rbs_omam";
+    dependWarning = 0;
+    m_strLabelInSil = "rac";
+    DBID = 49;
+
+    // Called only after DBID and the sil label are set for this entry.
+    initDbLabel();
+
+    getAppInfoOnCD(inst, iniHandler);
+    getAppInfoOnSystem(inst);
+
+  }
+}

@@ -1,0 +1,68 @@
+package prirato.packager;
+
+import prirato.main.setupClass;
+
+import java.io.IOException;
+
+// Copies files and folders from the CD with winxcopy.exe
+public class setupUnattend
+{
+	String lineSeparator=new String("\n");
+	setupClass Prirato;
+	Process appProcess;
+
+	public setupUnattend(setupClass MyPrirato)
+	{
+		// Pointer to system wide data
+		Prirato=MyPrirato;
+		lineSeparator=System.getProperty("line.separator");
+	}
+
+	public void copyRunTimeFolder(String destPath)
+	{
+	}
+
+	// Make sure the top level files in the root are also installed
+	public void copyFilesUnderRoot(String destPath,String fileName)
+	{
+		appRun('"'+Prirato.PriratoCD+"\\common\\winxcopy.exe\""+" "+"false"+" "+'"'+Prirato.PriratoCD+"\\"+fileName+"\" "+'"'+destPath+'"');
+	}
+
+	public void copySubFolder(String destPath,String sourceFolder)
+	{
+		Prirato.createDir(destPath+sourceFolder);
+		appRun('"'+Prirato.PriratoCD+"\\common\\winxcopy.exe\""+" "+"true"+" "+'"'+Prirato.PriratoCD+"\\"+sourceFolder+"\" "+'"'+destPath+sourceFolder+'"');
+
+	}
+
+
+
+	// Runs the command on Windows and waits for it to finish
+	private void appRun(String temp)
+	{
+		try
+		{
+			// On other systems nothing runs, so every copy is skipped without notice.
+			if(true==Prirato.isWindows())
+			{
+				System.out.println(temp);
+				appProcess=Runtime.getRuntime().exec(temp);
+				try
+				{
+					// Blocking keeps the copies in order, so appWatch starts only after each copy
+					// ends. The exit code is not read.
+					appProcess.waitFor();
+				}
+				catch(Exception ex)
+				{
+					System.out.println("waitFor() failed");
+				}
+			}
+		}
+		catch(IOException e)
+		{
+			;
+		}
+	}
+
+}

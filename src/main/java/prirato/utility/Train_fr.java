@@ -1,0 +1,15 @@
+package prirato.utility;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.PropertyResourceBundle;
+
+public class Train_fr extends PropertyResourceBundle {
+	/**
+	 * Chosen for French locales by ResourceBundle lookup; reads fr.prop from the working
+	 * directory.
+	 */
+	public Train_fr () throws IOException  {
+		super (new FileInputStream ("fr.prop"));
+	}
+}

@@ -1,0 +1,15 @@
+package prirato.utility;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.PropertyResourceBundle;
+
+public class Train_zh extends PropertyResourceBundle {
+	/**
+	 * Chosen for Chinese locales by ResourceBundle lookup; reads zh.prop from the working
+	 * directory.
+	 */
+	public Train_zh () throws IOException  {
+		super (new FileInputStream ("zh.prop"));
+	}
+}
