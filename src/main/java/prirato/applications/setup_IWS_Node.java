@@ -85,9 +85,9 @@ public class setup_IWS_Node extends setup_App {
 				jInstaller.configure(1);
 		}
 
-		// The destination is IWSPath under the install root joined with a backslash, while the
-		// uninstall folder uses a forward slash.
-		jInstaller.install(setup.PriratoCD + Path, setup.PriratoDrive + setup.PriratoPath + "\\" + "" + IWSPath,
+		// The destination is IWSPath under the install root, while the uninstall folder uses a
+		// forward slash.
+		jInstaller.install(setup.PriratoCD + Path, setup.PriratoDrive + setup.PriratoPath + setup.fileSeparator + IWSPath,
 				setup.PriratoDrive + setup.PriratoPath + "/" + "uninstall",
 				setup.PriratoServerIDStr);
 

@@ -229,7 +229,7 @@ public class PriratoFrame extends JFrame
 		m_dialog.requestFocus();
 		m_JPanel.add( m_dialog, null );
 		// Lays out the frame again so the newly added page is displayed.
-		validateTree();
+		validate();
 	}
 
     //This is for showing the screen at the center location of the visible screen.

@@ -1,0 +1,1 @@
+Starts the web server at boot.
