@@ -5,7 +5,7 @@
 #   component.sh check <label> [resultfile]  appends <label>.status=0 to the dependency results
 #                                            (2 when the install database can't be written)
 #   component.sh install <label> [args...]   copies the medium's components/<label> to <label>
-#                                            under the install path that the database names,
+#                                            under the install drive and path the database names,
 #                                            keeps the OM_* settings it was given in install.env,
 #                                            and records the component in the database
 #   component.sh remove <label>              removes what install placed, and the records
@@ -20,7 +20,7 @@ check)
 	;;
 install)
 	shift 2
-	root=$(sed -n 's/^OMSA\.installpath=//p' $db)
+	root=$(sed -n 's/^OMSA\.installdrive=//p' $db)$(sed -n 's/^OMSA\.installpath=//p' $db)
 	result=fail
 	if [ -n "$root" ] && [ -d "$here/$label" ] && mkdir -p "$root/$label" "$root/uninstall" \
 		&& cp -R "$here/$label/." "$root/$label/" && cp "$here/component.sh" "$root/uninstall/"; then

@@ -29,12 +29,15 @@ public class JavaInstall implements InstallInterface {
 	private static final File NO_WEB = new File("/var/log/priratoNoWeb");
 
 	private int mode = 0;
+	private Properties settings = new Properties();
 
 	public void configure(int mode) {
 		this.mode = mode;
 	}
 
+	/** The program's "<label>.<key>" settings for the component, kept with its records. */
 	public void setSettings(Properties settings) {
+		this.settings = settings == null ? new Properties() : settings;
 	}
 
 	public void install(String sourceDir, String destDir, String uninstallDir, String systemId) throws Exception {
@@ -66,6 +69,9 @@ public class JavaInstall implements InstallInterface {
 			record(label, "version", description.getProperty("version", ""));
 			record(label, "uninstalldisplayname", description.getProperty("name", label));
 			record(label, "uninstallstring", ownJar.getPath() + "|" + JavaInstall.class.getName());
+			for (String key : settings.stringPropertyNames()) {
+				record(label, key.substring(label.length() + 1), settings.getProperty(key));
+			}
 			result = "pass";
 		} finally {
 			record(label, "installationresult", result);

@@ -59,10 +59,10 @@ public class setup_DataEngine_Node extends setup_App {
     private void installOnLinux() {
         String args = "";
         String cmd = "sh " + Prirato.PriratoCD + "/" + this.appRunLinux;
-        if( dis_SNMP == false)
-            args = " OM_ALLOW_SNMP_SETS=yes";
+        if( dis_SNMP == true)
+            args = "OM_ALLOW_SNMP_SETS=yes";
         else
-            args = " OM_ALLOW_SNMP_SETS=no";
+            args = "OM_ALLOW_SNMP_SETS=no";
         String paramList[] = { "OM_CDROM_DIR=" + Prirato.PriratoCD + this.sLinuxSource ,
                                 args,
                                "OM_ISVC_DIR=" + Prirato.PriratoCD + Prirato.nodeDisney_Instance.sLinuxSource};

@@ -27,16 +27,26 @@ import javax.swing.SwingConstants;
 /**
  * Page for the hardware vendor agents of the managed node, reached from the IHV row of page 5. One
  * row per included agent. Back is relabelled OK and saves the checkboxes, while Next is relabelled
- * Cancel and saves nothing. Both go to page 5.
+ * Cancel and saves nothing. Both go back to the page they came from.
  */
 public class AuIHVNodePage extends setupPage1
 {
 	private setup_App[] agents;
 	private JCheckBox[] checkboxes;
+	private int returnPage;
 
 	public AuIHVNodePage(setupClass setupInstance)
 	{
+		this(setupInstance, "rbs_ihvnode_title",
+			new setup_App[] { Ihv_Node.intelAgent, Ihv_Node.brcmAgent, Ihv_Node.lsiCI, Ihv_Node.lsiLogicCIM }, 5);
+	}
+
+	/** The page for agents, titled with titleKey, that returns to returnPage. */
+	protected AuIHVNodePage(setupClass setupInstance, String titleKey, setup_App[] agents, int returnPage)
+	{
 		super(setupInstance);
+		this.agents = agents;
+		this.returnPage = returnPage;
 
 		Left.setVisible(false);
 		BottomCenter_Cancel.setVisible(false);
@@ -50,9 +60,8 @@ public class AuIHVNodePage extends setupPage1
 		if (!setupInstance.isLinux() && !(setupInstance.Autrylang.equalsIgnoreCase("zh") || setupInstance.Autrylang.equalsIgnoreCase("ja"))){
 			CenterTop_Welcome.setFont(new Font("Arial", Font.BOLD, 16));
 		}
-		CenterTop_Welcome.setText(getString("rbs_ihvnode_title"));
+		CenterTop_Welcome.setText(getString(titleKey));
 
-		agents = new setup_App[] { Ihv_Node.intelAgent, Ihv_Node.brcmAgent, Ihv_Node.lsiCI, Ihv_Node.lsiLogicCIM };
 		checkboxes = new JCheckBox[agents.length];
 
 		JPanel mainPanel = new JPanel();
@@ -158,8 +167,8 @@ public class AuIHVNodePage extends setupPage1
 	}
 
 	/**
-	 * Saves every agent whose checkbox could be changed, then derives the IHV row of page 5 from
-	 * all four agents, as page 5 does itself.
+	 * Saves every agent whose checkbox could be changed, then derives the IHV row of the page it
+	 * returns to from all the agents, as page 5 does itself.
 	 */
 	void BottomCenter_Back_actionPerformed(ActionEvent e)
 	{
@@ -175,17 +184,23 @@ public class AuIHVNodePage extends setupPage1
 			if (agents[i].isCurrentSelected())
 				bSelected = true;
 		}
-		Prirato.Ihv_Instance.isSelectedNode = bSelected;
+		saveSelection(bSelected);
 
-		Prirato.Page(5);
+		Prirato.Page(returnPage);
+	}
+
+	/** Keeps whether any agent is selected, for the IHV row of the page it returns to. */
+	protected void saveSelection(boolean bSelected)
+	{
+		Prirato.Ihv_Instance.isSelectedNode = bSelected;
 	}
 
 	/**
-	 * Moves to page 5 without storing the checkboxes.
+	 * Returns without storing the checkboxes.
 	 */
 	void BottomCenter_Finish_actionPerformed(ActionEvent e)
 	{
-		Prirato.Page(5);
+		Prirato.Page(returnPage);
 	}
 
 	public void TopCenter_Qig_actionPerformed(ActionEvent event)

@@ -980,7 +980,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * exit(0), and the return after each exit stops the method there.
      */
     public void RunCheckSystem() {
-        if ((Prirato.isTerminalServer() || Prirato.rtdnode) && Prirato.AutryisServer) {
+        if ((Prirato.isTerminalServer() || Prirato.rtdnode) && Prirato.AutryisServer && !Prirato.isLinux()) {
             MnNodeRunCheckSystem();
             if (!Prirato.unAttend && !Prirato.UnattendUninstall) {
                 MgmtStationRunCheckSystem();

@@ -73,6 +73,7 @@ public class JavaInstaller {
 		for(i = 0; i < 5; i++){
 			if(!installSucceeded){
 				try{
+					installer.setSettings(setupApp.getSettings());
 					installer.install(targetDir, javaExec, installFlag, uninstallFlag);
 					installSucceeded = true;
 				}catch(Exception e){
@@ -93,8 +94,8 @@ public class JavaInstaller {
 
 	public void unInstall(){
 		try{
-			// Settings are pushed before unInstall and checkDependencies, but not before configure
-			// or install.
+			// Settings are pushed before install, unInstall and checkDependencies, but not before
+			// configure.
 			installer.setSettings(setupApp.getSettings());
 			installer.unInstall();
 		}catch(Exception e){

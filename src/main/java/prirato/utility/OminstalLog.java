@@ -168,6 +168,9 @@ public class OminstalLog
 	 */
 	public static void write(String strOut)
 	{
+		// Without an open log (prepUnattend opens none) there is nothing to write to.
+		if (!on)
+			return;
 		strOut = strOut + endOfLine;
                 try
 		{

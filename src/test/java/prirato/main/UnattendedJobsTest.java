@@ -6,26 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
+import prirato.JobTest;
 import prirato.Start;
 
 /** The unattended check, install and uninstall, run through the medium's start. */
-public class UnattendedJobsTest {
-
-	private Start start;
-
-	@Before
-	public void setUp() throws Exception {
-		start = new Start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		start.restore();
-	}
+public class UnattendedJobsTest extends JobTest {
 
 	@Test
 	public void checkOnlyReportsEachIncludedComponentAndExitsByTheWorst() throws Exception {
@@ -50,6 +37,8 @@ public class UnattendedJobsTest {
 		for (String label : new String[]{"OMACORE", "IWS", "Java", "OMTools", "OMHIP", "Instrumentation", "OMDataEngine", "Uninstall"}) {
 			assertTrue(label, db.contains(label + ".installationresult=pass"));
 		}
+		// the settings the program gives the storage component's installer
+		assertTrue(db, db.contains("omss.systemID=0"));
 		assertTrue(new File("/opt/prirato/Instrumentation/Instrumentation.txt").exists());
 		assertTrue(new File("/opt/prirato/iws/IWS.txt").exists());
 

@@ -1,0 +1,35 @@
+package prirato.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import prirato.JobTest;
+import prirato.Start;
+import prirato.Window;
+import prirato.main.setupClass;
+
+/** The header's Help and Info buttons, and Exit with its confirmation. */
+public class HeaderButtonsWindowTest extends JobTest {
+
+	@Test
+	public void helpGuideAndExit() throws Exception {
+		setupClass setup = Window.start("bypass");
+		Window.waitForPage(setup, 0);
+		Window.click("rbs_next_button");
+		Window.waitForPage(setup, 1);
+		Window.click("rbs_help");
+		Window.click("rbs_ok");
+		assertEquals(1, setup.currentPage);
+		Window.click("rbs_info");
+		Thread.sleep(2000);
+		assertTrue(Start.read("/var/log/prirato-browser.log").contains("/app/doc/en/index.htm"));
+		Window.click("rbs_exit");
+		Window.click("No");
+		assertEquals(1, setup.currentPage);
+		Window.click("rbs_exit");
+		Window.click("Yes");
+		assertEquals(0, Window.exitCode(30));
+	}
+}
