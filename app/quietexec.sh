@@ -1,3 +1,4 @@
 #!/bin/sh
-# Runs the command it is given with its output discarded, and returns its exit code.
+# Stand-in for the medium's quiet command runner: runs the command it is given with its output
+# discarded, and returns its exit code.
 "$@" > /dev/null 2>&1

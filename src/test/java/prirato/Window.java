@@ -6,6 +6,8 @@ import java.awt.EventQueue;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
 
@@ -91,7 +93,7 @@ public class Window {
 	}
 
 	public static void waitForPage(setupClass setup, int page) throws Exception {
-		for (int i = 0; i < 1800 && (setup.currentPage != page || button(null) == null); i++) {
+		for (int i = 0; i < 1800 && (setup.currentPage != page || button(null, 0) == null); i++) {
 			Thread.sleep(100);
 		}
 		if (setup.currentPage != page) {
@@ -102,9 +104,14 @@ public class Window {
 
 	/** Clicks the shown, enabled button labelled with the text of key (or key itself), in any window. */
 	public static void click(String key) throws Exception {
+		click(key, 0);
+	}
+
+	/** Clicks the nth (from 0) such button, in the order the window holds them. */
+	public static void click(String key, int nth) throws Exception {
 		final String label = TEXT.containsKey(key) ? TEXT.getString(key) : key;
 		AbstractButton target = null;
-		for (int i = 0; i < 300 && (target = button(label)) == null; i++) {
+		for (int i = 0; i < 300 && (target = button(label, nth)) == null; i++) {
 			Thread.sleep(100);
 		}
 		if (target == null) {
@@ -140,35 +147,32 @@ public class Window {
 		return null;
 	}
 
-	/** The shown, enabled button labelled label (any button for null), newest window first, or null. */
-	private static AbstractButton button(String label) {
+	/** The nth shown, enabled button labelled label (any button for null), newest window first, or null. */
+	private static AbstractButton button(String label, int nth) {
 		java.awt.Window[] windows = java.awt.Window.getWindows();
 		for (int i = windows.length - 1; i >= 0; i--) {
 			java.awt.Window w = windows[i];
 			if (w.isShowing()) {
-				AbstractButton b = find(w, label);
-				if (b != null) {
-					return b;
+				List<AbstractButton> found = new ArrayList<AbstractButton>();
+				find(w, label, found);
+				if (found.size() > nth) {
+					return found.get(nth);
 				}
 			}
 		}
 		return null;
 	}
 
-	private static AbstractButton find(Container c, String label) {
+	private static void find(Container c, String label, List<AbstractButton> found) {
 		for (Component child : c.getComponents()) {
 			if (child instanceof AbstractButton && child.isShowing() && child.isEnabled()
 					&& (label == null || label.trim().equals(String.valueOf(((AbstractButton) child).getText()).trim()))) {
-				return (AbstractButton) child;
+				found.add((AbstractButton) child);
 			}
 			if (child instanceof Container) {
-				AbstractButton b = find((Container) child, label);
-				if (b != null) {
-					return b;
-				}
+				find((Container) child, label, found);
 			}
 		}
-		return null;
 	}
 
 	/** Waits for the program to exit and returns its code. */

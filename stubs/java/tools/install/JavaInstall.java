@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Java component installers on the install medium. The build puts it, alone, in
- * components/Java/javainst.jar, which setup.inf names for each Java component. A component's
- * source folder, components/<label>, is named by its label, and its files, described by
+ * stubs/components/Java/javainst.jar, which setup.inf names for each Java component. A component's
+ * source folder, stubs/components/<label>, is named by its label, and its files, described by
  * component.properties (name, version, and the files that configure(1) leaves out: icon, a
  * desktop icon, and startatboot, a start-at-boot script, also left out for the program's no-web
- * marker), are what install places. The installer copies its jar into the uninstall folder as <label>.jar, which is
- * what the uninstall string names, with <label>.files listing what it placed.
+ * marker; and update.<key>, files that checkDependencies reports as an update and install
+ * places only when the setting <label>.<key> is 1), are what install places. The installer copies its jar into the uninstall folder as
+ * <label>.jar, which is what the uninstall string names, with <label>.files listing what it
+ * placed.
  */
 package tools.install;
 
@@ -25,6 +27,7 @@ public class JavaInstall implements InstallInterface {
 
 	private static final String JAR = "javainst.jar";
 	private static final String DESCRIPTION = "component.properties";
+	private static final String UPDATE = "update.";
 
 	private static final File NO_WEB = new File("/var/log/priratoNoWeb");
 
@@ -49,6 +52,12 @@ public class JavaInstall implements InstallInterface {
 			List<String> leaveOut = new ArrayList<String>();
 			if (mode == 1) {
 				leaveOut.addAll(Arrays.asList(description.getProperty("icon", "").split(",")));
+			}
+			// an update (such as a driver) goes in only when the program's setting asks for it
+			for (String key : description.stringPropertyNames()) {
+				if (key.startsWith(UPDATE) && !"1".equals(settings.getProperty(label + "." + key.substring(UPDATE.length())))) {
+					leaveOut.addAll(Arrays.asList(description.getProperty(key).split(",")));
+				}
 			}
 			// the program's marker (noweb, clionly) for a web server that does not start at boot
 			if (mode == 1 || NO_WEB.delete()) {
@@ -129,9 +138,17 @@ public class JavaInstall implements InstallInterface {
 
 	public void checkDependencies(String dependencyResultFile, String sourceDir) throws Exception {
 		File source = new File(sourceDir);
-		String status = new File(source, DESCRIPTION).isFile() ? "0" : "2";
+		File description = new File(source, DESCRIPTION);
 		FileWriter out = new FileWriter(dependencyResultFile, true);
-		out.write(source.getName() + ".status=" + status + "\n");
+		out.write(source.getName() + ".status=" + (description.isFile() ? "0" : "2") + "\n");
+		// the updates it brings, for the program to offer
+		if (description.isFile()) {
+			for (String key : load(description).stringPropertyNames()) {
+				if (key.startsWith(UPDATE)) {
+					out.write(source.getName() + "." + key.substring(UPDATE.length()) + "=1\n");
+				}
+			}
+		}
 		out.close();
 	}
 

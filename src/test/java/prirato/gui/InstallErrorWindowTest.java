@@ -17,8 +17,8 @@ public class InstallErrorWindowTest extends JobTest {
 
 	@Test
 	public void aFailedComponentIsListedBeforeTheFinishPage() throws Exception {
-		File payload = new File(Start.MEDIUM, "components/Instrumentation");
-		File aside = new File(Start.MEDIUM, "components/Instrumentation.aside");
+		File payload = new File(Start.MEDIUM, "stubs/components/Instrumentation");
+		File aside = new File(Start.MEDIUM, "stubs/components/Instrumentation.aside");
 		assertTrue(payload.renameTo(aside));
 		try {
 			setupClass setup = Window.toSystemTypePage("bypass");

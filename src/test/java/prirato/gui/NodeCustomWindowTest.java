@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.junit.Test;
 
 import prirato.JobTest;
@@ -25,6 +27,13 @@ public class NodeCustomWindowTest extends JobTest {
 		Window.click("rbs_omainstallwebserver");
 		Window.click("rbs_instrumentationbottomcenter_back");
 		Window.waitForPage(setup, 5);
+		// the storage row's, after the Server Administrator row's
+		Window.click("rbs_autrysettings", 1);
+		Window.click("Yes");
+		Window.waitForPage(setup, 5600);
+		Window.click("rbs_StorageUpdateDriverFirmware");
+		Window.click("rbs_ok");
+		Window.waitForPage(setup, 5);
 		Window.click("rbs_checkboxDiag");
 		Window.click("rbs_next_button");
 		Window.confirmSummary(setup);
@@ -33,6 +42,8 @@ public class NodeCustomWindowTest extends JobTest {
 		assertTrue(db, db.contains("OMACORE.installationresult=pass"));
 		assertFalse(db, db.contains("IWS."));
 		assertFalse(db, db.contains("oldiags."));
+		assertTrue(db, db.contains("omss.updatedriver=1"));
+		assertTrue(new File("/opt/prirato/driver/omss-driver.txt").exists());
 		assertEquals(0, Window.finish(setup));
 	}
 }

@@ -39,6 +39,8 @@ public class UnattendedJobsTest extends JobTest {
 		}
 		// the settings the program gives the storage component's installer
 		assertTrue(db, db.contains("omss.systemID=0"));
+		assertTrue(db, db.contains("omss.updatedriver=0"));
+		assertFalse(new File("/opt/prirato/driver/omss-driver.txt").exists());
 		assertTrue(new File("/opt/prirato/Instrumentation/Instrumentation.txt").exists());
 		assertTrue(new File("/opt/prirato/iws/IWS.txt").exists());
 

@@ -4,7 +4,7 @@
 # with sh and an environment of its own (no PATH), from setup.inf's RunLinux and acheckLX:
 #   component.sh check <label> [resultfile]  appends <label>.status=0 to the dependency results
 #                                            (2 when the install database can't be written)
-#   component.sh install <label> [args...]   copies the medium's components/<label> to <label>
+#   component.sh install <label> [args...]   copies <label> beside this script to <label>
 #                                            under the install drive and path the database names,
 #                                            keeps the OM_* settings it was given in install.env,
 #                                            and records the component in the database
