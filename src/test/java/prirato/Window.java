@@ -51,10 +51,13 @@ public class Window {
 		});
 	}
 
+	/** The machine's system id that start gives the program. */
+	public static String systemId = "0";
+
 	/** Writes the machine facts as setup.sh does, then starts the program with args. */
 	public static setupClass start(final String... args) throws Exception {
 		FileWriter prop = new FileWriter("/var/log/prop.txt");
-		prop.write("system.id=0\n");
+		prop.write("system.id=" + systemId + "\n");
 		prop.close();
 		new FileWriter("/var/log/linpci.txt").close();
 		new Thread() {
@@ -81,6 +84,15 @@ public class Window {
 	/** Confirms the summary page, which starts the install. */
 	public static void confirmSummary(setupClass setup) throws Exception {
 		waitForPage(setup, 50);
+		click("rbs_next_button");
+		click("Yes");
+	}
+
+	/** Takes the uninstall page's choice through the summary to the status page. */
+	public static void confirmUninstall(setupClass setup) throws Exception {
+		waitForPage(setup, 9000);
+		click("rbs_next_button");
+		waitForPage(setup, 11000);
 		click("rbs_next_button");
 		click("Yes");
 	}

@@ -19,11 +19,7 @@ public class UninstallModeWindowTest extends JobTest {
 	public void uninstallModeRemovesTheChosenComponents() throws Exception {
 		assertEquals(0, start.run("unattend", "bypass"));
 		setupClass setup = Window.start("uninstall", "/opt/prirato", Start.MEDIUM + "/app/image/");
-		Window.waitForPage(setup, 9000);
-		Window.click("rbs_next_button");
-		Window.waitForPage(setup, 11000);
-		Window.click("rbs_next_button");
-		Window.click("Yes");
+		Window.confirmUninstall(setup);
 		Window.waitForPage(setup, 2000);
 		assertFalse(new File("/opt/prirato/OMACORE.txt").exists());
 		assertEquals(0, Window.finish(setup));

@@ -19,11 +19,7 @@ public class UninstallWindowTest extends JobTest {
 		assertEquals(0, start.run("unattend", "bypass"));
 		setupClass setup = Window.toSystemTypePage("bypass");
 		Window.click("rbs_uninbtn");
-		Window.waitForPage(setup, 9000);
-		Window.click("rbs_next_button");
-		Window.waitForPage(setup, 11000);
-		Window.click("rbs_next_button");
-		Window.click("Yes");
+		Window.confirmUninstall(setup);
 		Window.waitForPage(setup, 2000);
 		assertFalse(new File("/opt/prirato/OMACORE.txt").exists());
 		assertFalse(new File("/etc/ominstal.db").exists());
