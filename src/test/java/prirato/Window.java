@@ -54,12 +54,17 @@ public class Window {
 	/** The machine's system id that start gives the program. */
 	public static String systemId = "0";
 
+	/** The machine's PCI devices, "vendor:device" lines, that start gives the program. */
+	public static String pci = "";
+
 	/** Writes the machine facts as setup.sh does, then starts the program with args. */
 	public static setupClass start(final String... args) throws Exception {
 		FileWriter prop = new FileWriter("/var/log/prop.txt");
 		prop.write("system.id=" + systemId + "\n");
 		prop.close();
-		new FileWriter("/var/log/linpci.txt").close();
+		FileWriter devices = new FileWriter("/var/log/linpci.txt");
+		devices.write(pci);
+		devices.close();
 		new Thread() {
 			public void run() {
 				setupClass.main(args);
@@ -121,7 +126,18 @@ public class Window {
 
 	/** Clicks the nth (from 0) such button, in the order the window holds them. */
 	public static void click(String key, int nth) throws Exception {
-		final String label = TEXT.containsKey(key) ? TEXT.getString(key) : key;
+		final AbstractButton b = shown(key, nth);
+		EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+		Thread.sleep(700);
+	}
+
+	/** Waits for the nth (from 0) shown, enabled button labelled with the text of key, and returns it. */
+	public static AbstractButton shown(String key, int nth) throws Exception {
+		String label = TEXT.containsKey(key) ? TEXT.getString(key) : key;
 		AbstractButton target = null;
 		for (int i = 0; i < 300 && (target = button(label, nth)) == null; i++) {
 			Thread.sleep(100);
@@ -129,13 +145,7 @@ public class Window {
 		if (target == null) {
 			throw new AssertionError("no button " + label);
 		}
-		final AbstractButton b = target;
-		EventQueue.invokeLater(new Runnable() {
-			public void run() {
-				b.doClick();
-			}
-		});
-		Thread.sleep(700);
+		return target;
 	}
 
 	/** Types text into the first shown, empty text field of the main window. */
@@ -159,7 +169,7 @@ public class Window {
 		return null;
 	}
 
-	/** The nth shown, enabled button labelled label (any button for null), newest window first, or null. */
+	/** The nth shown, enabled button labelled label, or with label as its tooltip (any button for null), newest window first, or null. */
 	private static AbstractButton button(String label, int nth) {
 		java.awt.Window[] windows = java.awt.Window.getWindows();
 		for (int i = windows.length - 1; i >= 0; i--) {
@@ -178,7 +188,8 @@ public class Window {
 	private static void find(Container c, String label, List<AbstractButton> found) {
 		for (Component child : c.getComponents()) {
 			if (child instanceof AbstractButton && child.isShowing() && child.isEnabled()
-					&& (label == null || label.trim().equals(String.valueOf(((AbstractButton) child).getText()).trim()))) {
+					&& (label == null || label.trim().equals(String.valueOf(((AbstractButton) child).getText()).trim())
+						|| label.equals(((AbstractButton) child).getToolTipText()))) {
 				found.add((AbstractButton) child);
 			}
 			if (child instanceof Container) {

@@ -26,7 +26,9 @@ public class PrepUnattendWindowTest extends JobTest {
 		Window.click("rbs_next_button");
 		Window.click("Yes");
 		assertEquals(0, Window.finish(setup));
-		// the package folder: a Windows path, relative here
-		assertTrue(new File("C:\\temp\\unattend").delete());
+		// the package folder: a Windows path, relative here, made again by the copy with a "\\" after it
+		String folder = setup.PriratoDrive + setup.PriratoPath;
+		assertTrue(new File(folder).delete());
+		new File(folder + "\\").delete();
 	}
 }
