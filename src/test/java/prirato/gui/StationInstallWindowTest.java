@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
+import org.junit.After;
 import org.junit.Test;
 
 import prirato.JobTest;
@@ -11,11 +14,11 @@ import prirato.Start;
 import prirato.Window;
 import prirato.main.setupClass;
 
-/** The wizard's install of a management station. */
+/** The wizard's install of a management station with the BMC console, whose package rpm installs. */
 public class StationInstallWindowTest extends JobTest {
 
 	@Test
-	public void customStationInstallReachesTheFinishPage() throws Exception {
+	public void customStationInstallInstallsTheConsoleAndUninstallRemovesIt() throws Exception {
 		setupClass setup = Window.toSystemTypePage("bypass");
 		Window.click("rbs_installStation");
 		Window.click("rbs_setupcustom");
@@ -27,6 +30,23 @@ public class StationInstallWindowTest extends JobTest {
 		String db = Start.read("/etc/ominstal.db");
 		assertTrue(db, db.contains("Uninstall.installationresult=pass"));
 		assertFalse(db, db.contains("OMACORE."));
+		assertEquals(0, rpm("-q", "osabmcutil"));
+		assertTrue(new File("/opt/osabmcutil/osabmcutil.txt").exists());
 		assertEquals(0, Window.finish(setup));
+
+		assertEquals(0, start.run("unatunin"));
+		assertEquals(1, rpm("-q", "osabmcutil"));
+		assertFalse(new File("/opt/osabmcutil").exists());
+	}
+
+	@After
+	public void removeTheConsole() throws Exception {
+		rpm("-e", "osabmcutil");
+	}
+
+	private static int rpm(String... args) throws Exception {
+		ProcessBuilder pb = new ProcessBuilder("rpm").inheritIO();
+		pb.command().addAll(java.util.Arrays.asList(args));
+		return pb.start().waitFor();
 	}
 }
