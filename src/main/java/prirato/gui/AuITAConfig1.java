@@ -249,11 +249,11 @@ public class AuITAConfig1 extends setupPage1
 	}
 
 	/**
-	 * The button's visibility depends only on Chk_Services. Chk_Ui is not consulted.
+	 * The button is hidden only when neither Chk_Services nor Chk_Ui is selected.
 	 */
 	void NoServiceNoUI()
 	{
-		if (!Chk_Services.isSelected())
+		if (!Chk_Services.isSelected() && !Chk_Ui.isSelected())
 		{
 			Btn_Bottombutton.setVisible(false);
 		}

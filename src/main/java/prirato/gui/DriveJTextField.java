@@ -70,7 +70,7 @@ class DriveJTextField extends JTextField
 			{
 				sChkStr = super.getText( 0, super.getLength() );
 				
-				// The two-space default keeps charAt(0) in range if reading the text fails.
+				// The two-space default stands in if reading the text fails.
 				if ( sChkStr == null )
 					sChkStr = new String( "  " );
 			}
@@ -78,8 +78,8 @@ class DriveJTextField extends JTextField
 			{
 			}
 
-			// With one character present, the new one must be ':' unless ':' is already there
-			if ( ( super.getLength() == 1 ) && ( chrs[0] != ':' ) && ( sChkStr.charAt( 0 ) != ':' ) )
+			// When the text reaches two characters, the last new one must be ':' unless ':' is already there
+			if ( ( super.getLength() + nLength == 2 ) && ( chrs[nLength - 1] != ':' ) && ( sChkStr.indexOf( ':' ) != 0 ) )
 			{
 				// Example: after "C", only ':' is accepted, giving "C:".
 				isInvalid = true;
@@ -93,9 +93,9 @@ class DriveJTextField extends JTextField
 				
 			// Only allow 2 character length
 			// One must be :, and other must be first one which is uppercase char
-			if ( super.getLength() >= 2 )
+			if ( super.getLength() + nLength > 2 )
 			{
-				// A field holding two characters accepts no more input until one is deleted.
+				// No insert may make the text longer than two characters.
 				isInvalid = true;
 			}
 				

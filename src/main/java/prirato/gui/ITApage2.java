@@ -308,6 +308,7 @@ public class ITApage2 extends setupPage1 implements ItemListener
 		{
 		   Chk_cim.setSelected(false);
 		   Chk_dcom.setSelected(false);
+		   Chk_dcom_actionPerformed(null);
 		   Chk_cim.setEnabled(false);
 		   Chk_dcom.setEnabled(false);
 		   Label_domain.setForeground(Color.lightGray);

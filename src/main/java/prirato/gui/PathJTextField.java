@@ -57,10 +57,10 @@ class PathJTextField extends JTextField {
                    catch(Exception ex){}
                 }
                 if(!errorchar1){
-                  // Only the document's last character is compared with the first inserted
-                  // character. For example, with "dir\" present, inserting "\x" is rejected.
-                  // Backslashes inside the inserted text are not compared with each other.
-                  if(strng!=null && (strng.length()>0) && ((strng.charAt(strng.length()-1)=='\\') && (str1[0]=='\\')))
+                  // The character before the insert offset is compared with the first inserted
+                  // character. For example, with "dir\" present, inserting "\x" at the end is
+                  // rejected. Backslashes inside the inserted text are not compared with each other.
+                  if(strng!=null && (offs>0) && (offs<=strng.length()) && ((strng.charAt(offs-1)=='\\') && (str1[0]=='\\')))
                     errorchar1=true;
                 }
 				

@@ -27,9 +27,8 @@ class UserNameField extends JTextField {
     static class UpperCaseDocument extends PlainDocument{
 
             /**
-             * Rejects the whole insert on any listed character or anything above '~'. The length
-             * test checks only the current length, so typing stops at 20, but pasting 6 characters
-             * into 19 gives 25.
+             * Rejects the whole insert on any listed character or anything above '~', or when it
+             * would make the text longer than 20 characters.
              */
             public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
 
@@ -55,7 +54,7 @@ class UserNameField extends JTextField {
                  }
 
 								// set maxLength to 20
-				 if( super.getLength()>=20 )
+				 if( super.getLength() + upper.length > 20 )
                 	    errorchar= true;
 
                  if (!errorchar)  super.insertString(offs, new String(upper), a);

@@ -278,7 +278,7 @@ public class omsa extends setupPage1
 		// the retyped one differs.
 		if (password.length() > 15) passwordError("rbs_sapwtoolong");
 		else if (password.length() == repassword.length() &&
-				password.equalsIgnoreCase(repassword)) {
+				password.equals(repassword)) {
 
 			getValues();
 

@@ -24,6 +24,11 @@ public class NodeCustomWindowTest extends JobTest {
 		Window.waitForPage(setup, 5);
 		Window.click("rbs_autrymnodebtn_den");
 		Window.waitForPage(setup, 5000);
+		Window.type("Secret1");
+		Window.type("secret1");
+		Window.click("rbs_instrumentationbottomcenter_back");
+		Window.click("rbs_ok");
+		assertEquals(5000, setup.currentPage);
 		Window.click("rbs_omainstallwebserver");
 		Window.click("rbs_instrumentationbottomcenter_back");
 		Window.waitForPage(setup, 5);
