@@ -51,6 +51,11 @@ public class DCProperty {
 			System.out.println("FileNotFoundException: "+ ex);
 		}catch (IOException ex) {
 			System.out.println("IOException: "+ ex);
+		}finally {
+			try {
+				if (stream != null) stream.close();
+			}catch (IOException ex) {
+			}
 		}
 
 		return temp;
@@ -60,7 +65,7 @@ public class DCProperty {
 	 * The file is fully read and closed before being reopened for writing. FileOutputStream
 	 * truncates the file, so opening it first would lose the existing properties. store rewrites
 	 * the whole file, so comments in it are lost and entry order may change. Returns an empty
-	 * string in every case.
+	 * string once the property is written, and null when the file cannot be read or written.
 	 */
 	public static String setProperty(String l_inputFile, String temp_KEY, String value) {
 		FileOutputStream stream = null;
@@ -79,8 +84,16 @@ public class DCProperty {
 		
 		}catch (FileNotFoundException ex) {
 			System.out.println("FileNotFoundException: "+ ex);
+			value1 = null;
 		}catch (IOException ex) {
 			System.out.println("IOException: "+ ex);
+			value1 = null;
+		}finally {
+			try {
+				if (stream1 != null) stream1.close();
+				if (stream != null) stream.close();
+			}catch (IOException ex) {
+			}
 		}
 
 		return value1;

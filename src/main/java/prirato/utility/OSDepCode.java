@@ -386,8 +386,12 @@ public class OSDepCode
 	            p.waitFor();
 	            Properties prop = new Properties();
 
-	            prop.load(
-	                new FileInputStream(Prirato.PriratoDrive + "\\sysinfo.txt"));
+	            FileInputStream sysinfo = new FileInputStream(Prirato.PriratoDrive + "\\sysinfo.txt");
+	            try {
+	                prop.load(sysinfo);
+	            } finally {
+	                sysinfo.close();
+	            }
 	            systemid = prop.getProperty("system.id");
 
 	            systemvendor = prop.getProperty("system.vendor");
@@ -396,8 +400,8 @@ public class OSDepCode
 
             }
         }
-        catch(IOException e) {  System.setProperty("system.id", "0"); }
-        catch(InterruptedException e)  { System.setProperty("system.id", "0"); }
+        catch(IOException e) {  systemid = "0"; }
+        catch(InterruptedException e)  { systemid = "0"; }
 
         System.out.println("System Info : <System ID> = " + systemid);
 

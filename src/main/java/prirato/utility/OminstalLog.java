@@ -100,8 +100,8 @@ public class OminstalLog
 
     public static void writeDependencyMsg(setup_App plea, boolean fAuto)
    {
-        // Apps with isIncluded 1 get no line.
-        if(plea.isIncluded == 1)
+        // Apps with isIncluded 1 get no line, and without an open log there is nothing to write to.
+        if(plea.isIncluded == 1 || !on)
             return;
 
         String strOut = "";
@@ -145,6 +145,8 @@ public class OminstalLog
 
     public static void writeDependencyMsg(String appName)
    {
+        if (!on)
+            return;
         String strOut = appName + endOfLine;
         try
         {
@@ -187,6 +189,9 @@ public class OminstalLog
 			try
 			{
 				fout.write(strOut.getBytes());
+			}catch (IOException e){}
+			try
+			{
 				fout.close();
 				on = false;
 			}catch (IOException e){}
@@ -195,14 +200,16 @@ public class OminstalLog
 
     /**
      * Copies characters in the default charset, reading while the reader reports ready. Any
-     * exception is dropped.
+     * exception is dropped; the result tells whether the copy was made.
      */
-    public static void CopyFile( String Source, String Dest)
+    public static boolean CopyFile( String Source, String Dest)
     {
+        OutputStreamWriter os = null;
+        InputStreamReader is = null;
         try
         {
-            OutputStreamWriter os = new FileWriter(Dest);
-            InputStreamReader is = new FileReader(Source);
+            os = new FileWriter(Dest);
+            is = new FileReader(Source);
             int nread = 0;
             int BUFFER_SIZE=1024;
             char buffer[] = new char[BUFFER_SIZE];
@@ -218,12 +225,19 @@ public class OminstalLog
             } // while
             is.close();
             os.close();
+            return true;
         } catch (Exception e){}
+        finally
+        {
+            try { if (is != null) is.close(); } catch (IOException e){}
+            try { if (os != null) os.close(); } catch (IOException e){}
+        }
+        return false;
     } // CopyFile
 
     /**
      * file must already be set by SetOutputFile. The copy is made now and the original is removed
-     * only when the program exits.
+     * only when the program exits, and only if the copy was made.
      */
     public static void CopyFileForDependecyCheckOnly()
     {
@@ -239,7 +253,8 @@ public class OminstalLog
 
         }
 
-        CopyFile(file, logName);
+        if (!CopyFile(file, logName))
+            return;
         AuUtility utility = new AuUtility(); 
         utility.deleteOnExit(file);
     } // CopyFileForDependecyCheckOnly

@@ -132,6 +132,10 @@ public class OmstatusLog {
 		} catch (IOException f) {
 			System.out.println("OmstatusLog: failed to create file " + m_fileName);
 			m_fileCreated = false;
+			try {
+				if (fout != null) fout.close();
+			} catch (IOException e5) {
+			}
 		}
 	}
 
@@ -196,7 +200,12 @@ public class OmstatusLog {
 			if (silStatusFile.exists()) {
 				System.out.println("OmstatusLog.writeStatus(): db file exists");
 				statusProp = new Properties();
-				statusProp.load(new FileInputStream(silStatusFile));
+				FileInputStream statusIn = new FileInputStream(silStatusFile);
+				try {
+					statusProp.load(statusIn);
+				} finally {
+					statusIn.close();
+				}
 				silFileFound = true;
 			}
 		} catch (Exception ef1) {
@@ -630,6 +639,9 @@ public class OmstatusLog {
 		String compLabel = new String ("END = " + (new Date()).toString() + endOfLine);
 		try {
 			fout.write(compLabel.getBytes());
+		} catch (IOException e4) {
+		}
+		try {
 			fout.close();
 		} catch (IOException e4) {
 		}

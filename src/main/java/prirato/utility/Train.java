@@ -9,6 +9,11 @@ public class Train extends PropertyResourceBundle {
 	 * Fallback bundle for locales with no suffix match; loads en.prop from the working directory.
 	 */
 	public Train () throws IOException  {
-		super (new FileInputStream ("en.prop"));
+		this (new FileInputStream ("en.prop"));
+	}
+
+	private Train (FileInputStream in) throws IOException  {
+		super (in);
+		in.close();
 	}
 }

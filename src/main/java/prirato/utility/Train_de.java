@@ -10,6 +10,11 @@ public class Train_de extends PropertyResourceBundle {
 	 * directory.
 	 */
 	public Train_de () throws IOException  {
-		super (new FileInputStream ("de.prop"));
+		this (new FileInputStream ("de.prop"));
+	}
+
+	private Train_de (FileInputStream in) throws IOException  {
+		super (in);
+		in.close();
 	}
 }

@@ -10,6 +10,11 @@ public class Train_es extends PropertyResourceBundle {
 	 * directory.
 	 */
 	public Train_es () throws IOException  {
-		super (new FileInputStream ("es.prop"));
+		this (new FileInputStream ("es.prop"));
+	}
+
+	private Train_es (FileInputStream in) throws IOException  {
+		super (in);
+		in.close();
 	}
 }

@@ -10,6 +10,11 @@ public class Train_fr extends PropertyResourceBundle {
 	 * directory.
 	 */
 	public Train_fr () throws IOException  {
-		super (new FileInputStream ("fr.prop"));
+		this (new FileInputStream ("fr.prop"));
+	}
+
+	private Train_fr (FileInputStream in) throws IOException  {
+		super (in);
+		in.close();
 	}
 }

@@ -10,6 +10,11 @@ public class Train_ja extends PropertyResourceBundle {
 	 * directory.
 	 */
 	public Train_ja () throws IOException  {
-		super (new FileInputStream ("ja.prop"));
+		this (new FileInputStream ("ja.prop"));
+	}
+
+	private Train_ja (FileInputStream in) throws IOException  {
+		super (in);
+		in.close();
 	}
 }

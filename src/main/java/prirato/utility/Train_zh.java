@@ -10,6 +10,11 @@ public class Train_zh extends PropertyResourceBundle {
 	 * directory.
 	 */
 	public Train_zh () throws IOException  {
-		super (new FileInputStream ("zh.prop"));
+		this (new FileInputStream ("zh.prop"));
+	}
+
+	private Train_zh (FileInputStream in) throws IOException  {
+		super (in);
+		in.close();
 	}
 }

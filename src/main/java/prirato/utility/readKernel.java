@@ -32,7 +32,7 @@ public class readKernel {
 				szMessage = autrycd.getString("rbs_2000001");
 				int index = szMessage.indexOf("%s");
 				// Example: "Kernel %s unsupported" becomes "Kernel 2.2.16-22 unsupported".
-				if (index > 0) {
+				if (index >= 0) {
 					szMessage = szMessage.substring(0, index) + tmpKernelVersion + szMessage.substring(index + 2);
 				}
 			}

@@ -304,9 +304,10 @@ public class setupDell {
 		// Expects the section header to be followed directly by a VendorID= line and then a
 		// DeviceId= line. The first such section decides the result; vendor and device are
 		// compared ignoring case.
+		RandomAccessFile raf = null;
 		try {
 			File objFile = new File(fileName);
-			RandomAccessFile raf = new RandomAccessFile(objFile, "r");
+			raf = new RandomAccessFile(objFile, "r");
 
 			String szLine = "";
 			String szVendor = "";
@@ -324,14 +325,14 @@ public class setupDell {
 				}
 
 				if ( ( szLine = raf.readLine() ) != null) {
-					if (szLine.substring(0, 9).equalsIgnoreCase("VendorID=")) {
+					if (szLine.regionMatches(true, 0, "VendorID=", 0, 9)) {
 						szVendor = szLine.substring( 9,  szLine.length() );
 					}
 				}
 
 				// check device id
 				if ( ( szLine = raf.readLine() ) != null) {
-					if (szLine.substring(0, 9).equalsIgnoreCase("DeviceId=")) {
+					if (szLine.regionMatches(true, 0, "DeviceId=", 0, 9)) {
 						// two-digit count of the device ids that follow
 						int k = intValueReturn ( szLine.substring ( 9,  11 ) );
 
@@ -357,7 +358,15 @@ public class setupDell {
 			raf.close();
 			return false;
 		} catch (IOException e) {
+			System.out.println ("setupDell: IOException while reading file " + fileName + ".");
 			return false;
+		} finally {
+			try {
+				if (raf != null) {
+					raf.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 	}
 

@@ -17,12 +17,15 @@ public class setupProperties{
 	 */
 	void setProperties() throws Exception {
 		FileInputStream f = new FileInputStream(sfile);
-		
-		Properties props = new Properties(System.getProperties());
-		
-		props.load(f);
-		
-		System.setProperties(props);
+		try {
+			Properties props = new Properties(System.getProperties());
+			
+			props.load(f);
+			
+			System.setProperties(props);
+		} finally {
+			f.close();
+		}
 	}
 	
 
