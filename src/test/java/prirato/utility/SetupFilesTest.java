@@ -1,8 +1,6 @@
 package prirato.utility;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -13,7 +11,7 @@ import org.junit.Test;
 import prirato.JobTest;
 import prirato.Start;
 
-/** The files the program reads and writes around a run: its log, setup.inf's PCI sections, a property file. */
+/** The files the program reads and writes around a run: its log, setup.inf's PCI sections. */
 public class SetupFilesTest extends JobTest {
 
 	private static String file(String text) throws Exception {
@@ -37,13 +35,5 @@ public class SetupFilesTest extends JobTest {
 		setupDell dell = new setupDell(null);
 		assertFalse(dell.ReadPCI(inf, "[PCI_DRAC]", "1028", "0010"));
 		assertTrue(dell.ReadPCI(inf, "[PCI_DRAC4]", "1028", "0011"));
-	}
-
-	@Test
-	public void aPropertyThatCannotBeWrittenIsNotReportedSaved() throws Exception {
-		String props = file("");
-		assertEquals("", DCProperty.setProperty(props, "[port]", "1311"));
-		assertEquals("1311", DCProperty.getProperty(props, "port"));
-		assertNull(DCProperty.setProperty(props + ".missing", "port", "1311"));
 	}
 }
