@@ -330,11 +330,15 @@ public class OmDependencyStatusLog {
 
    public static void CloseFile()
    {
-     // Requires InitOutFile to have opened fout; close errors are dropped.
+     // Requires InitOutFile to have opened fout; write and close errors are dropped.
      String strOut = "END = " + (new Date()).toString() + endOfLine;
      try
      {
        fout.write(strOut.getBytes());
+     }
+     catch (IOException e) {}
+     try
+     {
        fout.close();
      }
      catch (IOException e) {}
