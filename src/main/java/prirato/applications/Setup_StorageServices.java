@@ -276,6 +276,7 @@ public class Setup_StorageServices extends setup_App {
          {
              BufferedInputStream bufin = new BufferedInputStream(new FileInputStream(sFileName));
              depProps.load(bufin);
+             bufin.close();
          }
          catch(IOException e)
          {

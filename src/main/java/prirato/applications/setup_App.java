@@ -7,6 +7,7 @@ import dcominst.tools.OMDBJIntf;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.NoSuchElementException;
 import java.util.Properties;
@@ -338,6 +339,8 @@ public class setup_App
             try {
                 // The single-string form splits the command at whitespace.
                 Process tmpProc = Runtime.getRuntime().exec(uninstallString);
+                drain(tmpProc.getInputStream());
+                drain(tmpProc.getErrorStream());
                 if (bWait) 
                 	tmpProc.waitFor();
             } catch (Exception e) {
@@ -549,6 +552,7 @@ public class setup_App
 					found = true;
 				}
 			}
+			in.close();
 		}
 		catch (IOException ie)
 		{
@@ -614,6 +618,8 @@ public class setup_App
 				env[0] = "LD_LIBRARY_PATH=" + ss.PriratoCD + "/app";
 			}
 			Process tmpProc = Runtime.getRuntime().exec(app,env);
+			drain(tmpProc.getInputStream());
+			drain(tmpProc.getErrorStream());
 			// Always waits for the child, unlike appRun.
 			tmpProc.waitFor();
 		}
@@ -633,6 +639,8 @@ public class setup_App
              // The command is started through NTRun.exe from the CD's app folder. toCheckError
              // only makes the call wait; the exit value is not read.
              Process P = Runtime.getRuntime().exec(ss.PriratoCD+"\\app\\NTRun.exe "+app);
+             drain(P.getInputStream());
+             drain(P.getErrorStream());
              if (toCheckError) P.waitFor();
          } 
          catch(Exception e) 
@@ -655,6 +663,8 @@ public class setup_App
         {
 			// The array form passes each element as one argument without splitting at whitespace.
 			Process P = Runtime.getRuntime().exec(app);
+			drain(P.getInputStream());
+			drain(P.getErrorStream());
 			if (toCheckError) P.waitFor();
         }
         catch (Exception e) 
@@ -677,6 +687,8 @@ public class setup_App
         	File d = new File (dir);
 			// A null environment lets the child inherit this process's environment.
 			Process P = Runtime.getRuntime().exec(app, null, d);
+			drain(P.getInputStream());
+			drain(P.getErrorStream());
 			if (toCheckError) P.waitFor();
         }
         catch (Exception e) 
@@ -684,6 +696,24 @@ public class setup_App
             System.out.println("appRun(String[], String, boolean ): Failed to run ");
             System.out.println("appRun(String[], String, boolean ): Failed to run " + e.getMessage());
         } 
+    }
+
+    /** Reads a child's output to its end and drops it, so that a full pipe never stops the child. */
+    static void drain(final InputStream in)
+    {
+        Thread t = new Thread() {
+            public void run() {
+                byte[] buf = new byte[4096];
+                try {
+                    while (in.read(buf) != -1) {
+                    }
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
     }
 
 }

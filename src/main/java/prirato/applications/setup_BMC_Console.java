@@ -74,14 +74,14 @@ public class setup_BMC_Console extends setup_App {
 					is.read(buf, 0, buf.length - 1);
 					String name = new String(buf).trim();
 					System.out.println("rpm -q " + this.rpmInstalledName + " returned " + name);
-					// A result counts as installed only if it starts with the package name and is
-					// shorter than 25 characters. Longer output is ignored.
-					if (name.startsWith(this.rpmInstalledName) && name.length() < 25) {
+					// A result counts as installed if it starts with the package name, as
+					// name-version-release.arch does; "package ... is not installed" does not.
+					if (name.startsWith(this.rpmInstalledName)) {
 						m_bIsInstalled = true;
 						m_bUninstallSelection = true;
 					}
 				}
-
+				pr.destroy();
 
 			}catch( Exception e)
 			{

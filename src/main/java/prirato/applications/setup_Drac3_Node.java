@@ -72,7 +72,9 @@ public class setup_Drac3_Node extends setup_App{
                    if (tmpinf.exists())
                    {
                        Properties omdbinf = new Properties();
-                       omdbinf.load(new FileInputStream(tmpinf));
+                       FileInputStream omdbin = new FileInputStream(tmpinf);
+                       omdbinf.load(omdbin);
+                       omdbin.close();
 
                        String d = this.getUninstallString(inFileName, "RAC.uninstallstring");
                        this.m_strUninstallString = d;

@@ -39,6 +39,22 @@ public class StationInstallWindowTest extends JobTest {
 		assertFalse(new File("/opt/osabmcutil").exists());
 	}
 
+	@Test
+	public void anInstalledConsoleOfALongerVersionIsFoundAndRemoved() throws Exception {
+		File dir = java.nio.file.Files.createTempDirectory("osabmcutil").toFile();
+		File spec = new File(dir, "osabmcutil.spec");
+		String text = Start.read(Start.MEDIUM + "/stubs/components/bmc/osabmcutil.spec");
+		java.nio.file.Files.write(spec.toPath(), text.replace("Version: 5.0\n", "Version: 5.0.1\n")
+			.replace("Release: 1\n", "Release: 12\n").getBytes("ISO-8859-1"));
+		assertEquals(0, new ProcessBuilder("rpmbuild", "-bb", "--quiet", "--define", "_topdir " + dir, "--define",
+			"_rpmdir " + dir, "--define", "_rpmfilename osabmcutil.rpm", spec.getPath()).inheritIO().start().waitFor());
+		assertEquals(0, rpm("-U", dir + "/osabmcutil.rpm"));
+
+		assertEquals(0, start.run("unatunin"));
+		assertEquals(1, rpm("-q", "osabmcutil"));
+		new ProcessBuilder("rm", "-rf", dir.getPath()).start().waitFor();
+	}
+
 	@After
 	public void removeTheConsole() throws Exception {
 		rpm("-e", "osabmcutil");
