@@ -1340,7 +1340,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             }
             if (Prirato.nodeDrac4_Instance.findPCI) {
                 dracApp = Prirato.nodeDrac4_Instance;
-                dracCheck = fDrac3;
+                dracCheck = fDrac4;
             } else {
                 Prirato.nodeDrac4_Instance.clearSetMsg("DRAC4: " + Prirato.getString("rbs_2000000"));
             }

@@ -594,7 +594,7 @@ public class setupClass {
 				if ( nPos >  0 ){
 					b_SilFilePresented = true;
 					strSilFile = new String(args[i].substring(nPos+1));
-					strSilFile.trim();
+					strSilFile = strSilFile.trim();
 					if ( strSilFile.length() <= 0 ){
 						AuExit.exit(99);
 					}
@@ -607,7 +607,7 @@ public class setupClass {
 				int nPos = args[i].indexOf('=');
 				if ( nPos >  0 ){
 					logfile = new String(args[i].substring(nPos+1));
-					logfile.trim();
+					logfile = logfile.trim();
 					if ( logfile.length() <= 0 ){
 						AuExit.exit(99);
 					}
@@ -622,7 +622,7 @@ public class setupClass {
 				int nPos = args[i].indexOf('=');
 				if ( nPos >  0 ){
 					installdir = new String(args[i].substring(nPos+1));
-					installdir.trim();
+					installdir = installdir.trim();
 					if ( installdir.length() <= 0 ){
 						AuExit.exit(99);
 					}
@@ -1703,7 +1703,7 @@ public class setupClass {
 
 
 	public boolean isStationInstalled(){
-		if(isOnlyAMConsoleInstalled() && (!stationMarble_Instance.isInstalled() || isOnlyAMConsoleInstalled() ) ){
+		if(isOnlyAMConsoleInstalled() && !stationMarble_Instance.isInstalled()){
 			return false;
 		}else {
 			return true ;
@@ -1814,7 +1814,7 @@ public class setupClass {
 			iReq += (nodeBroadcomOMA_Instance.size/2);
 
 		if (stationDrac_Instance.isSelected(this))
-			iReq += (nodeDrac_Instance.size/2);
+			iReq += (stationDrac_Instance.size/2);
 
 		if (stationDrac3_Instance.isSelected(this))
 			iReq += stationDrac3_Instance.size;
@@ -2137,6 +2137,7 @@ public class setupClass {
 			while ((line = inFile.readLine()) != null) {
 				System.out.println("   " + line);
 			}
+			inFile.close();
 
 		}catch(IOException e) {
 			System.out.println("IOException silFile: " + strSilFile);

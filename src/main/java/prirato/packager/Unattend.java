@@ -530,6 +530,12 @@ public class Unattend extends setupPage1 implements Runnable
 
 		// Get a filtered list of file entries
 		String[] files=dir.list(new AuFolderFilter(sourceName));
+		// A CD that cannot be listed copies nothing: the finish page then tells of a cancelled copy.
+		if(files==null)
+		{
+			Prirato.PriratoCancel=true;
+			return;
+		}
 		for(int indexFiles=0;indexFiles<files.length;indexFiles++)
 		{
 			// This is built from PriratoCD rather than activePath. For "D:" it gives "D:\" plus the
@@ -565,6 +571,11 @@ public class Unattend extends setupPage1 implements Runnable
 
 		// Get a filtered list of file entries
 		String[] files=dir.list(new AuFolderFilter(sourceName));
+		if(files==null)
+		{
+			Prirato.PriratoCancel=true;
+			return;
+		}
 		for (int indexFiles=0;indexFiles<files.length;indexFiles++)
 		{
 			File Adir=new File(Prirato.PriratoCD+"\\"+files[indexFiles]);

@@ -46,7 +46,10 @@ public class setupUnattend
 			if(true==Prirato.isWindows())
 			{
 				System.out.println(temp);
-				appProcess=Runtime.getRuntime().exec(temp);
+				// Split on white space as Runtime.exec(String) does. The tool's output is discarded,
+				// so it can never stop on a full pipe, and its input is closed at once.
+				appProcess=new ProcessBuilder(temp.split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+				appProcess.getOutputStream().close();
 				try
 				{
 					// Blocking keeps the copies in order, so appWatch starts only after each copy
@@ -61,7 +64,9 @@ public class setupUnattend
 		}
 		catch(IOException e)
 		{
-			;
+			// The copy tool did not start: the finish page then tells of a cancelled copy, not a done one.
+			System.out.println("Failed to run "+temp+": "+e);
+			Prirato.PriratoCancel=true;
 		}
 	}
 

@@ -1494,6 +1494,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
                     break;
                 } else {
                     delDestination = parentDir;
+                    curDir = new File(parentDir);
                 }
             }
         }
