@@ -123,14 +123,14 @@ public class AuUninstallSumPage extends setupPage1
 				getString("rbs_radiobuttonArray")));
 			rootnode.add(mnode);
 		}											
-		if(											
-				(Prirato.stationMarble_Instance.isInstalled()) && 
-				(Prirato.stationMarble_Instance.isUninstallSelected()))		
-		{
-			mgmt.add(new DefaultMutableTreeNode(
-				getString("rbs_autrymgmtstchk_am")));
-			rootnode.add(mgmt);
-		}											
+			if(											
+					(Prirato.stationMarble_Instance.isInstalled()) && 
+					(Prirato.stationMarble_Instance.isUninstallSelected()))		
+			{
+				mgmt.add(new DefaultMutableTreeNode(
+					getString("rbs_autrymgmtstchk_am")));
+				rootnode.add(mgmt);
+			}											
 
 		if(											
 				(Prirato.nodeOMSS_Instance.isInstalled()) &&
