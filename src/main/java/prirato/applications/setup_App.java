@@ -699,7 +699,7 @@ public class setup_App
     }
 
     /** Reads a child's output to its end and drops it, so that a full pipe never stops the child. */
-    static void drain(final InputStream in)
+    public static void drain(final InputStream in)
     {
         Thread t = new Thread() {
             public void run() {

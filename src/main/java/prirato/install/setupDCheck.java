@@ -621,6 +621,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             System.out.println("linux:" + appRun);
             appProcess = Runtime.getRuntime().exec(appRun, env);
+            setup_App.drain(appProcess.getInputStream());
+            setup_App.drain(appProcess.getErrorStream());
             if (bflag) {
                 appProcess.waitFor();
             }
@@ -638,6 +640,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             if (run) {
                 appProcess = Runtime.getRuntime().exec(Prirato.PriratoCD + "\\app\\NTRun.exe " + appPath);
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
                 if (bflag) {
                     appProcess.waitFor();
                 }
@@ -662,6 +666,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             if (run) {
                 appProcess = Runtime.getRuntime().exec(value);
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
                 if (wait) {
                     appProcess.waitFor();
                 }
@@ -689,6 +695,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
             File wdf = new File(dir);
             try {
                 appProcess = Runtime.getRuntime().exec(arg, null, wdf);
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
                 if (bflag) {
                     appProcess.waitFor();
                 }
@@ -713,6 +721,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             if (run) {
                 appProcess = Runtime.getRuntime().exec(appPath, null, wdf);
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
                 if (bflag) {
                     appProcess.waitFor();
                 }
@@ -738,6 +748,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
             if (run) {
 
                 appProcess = Runtime.getRuntime().exec(arg, null, wdf);
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
                 if (bflag) {
                     appProcess.waitFor();
                 }

@@ -2940,6 +2940,8 @@ public class setupStatus extends setupPage1
                                 Prirato.PriratoCD + "\\app\\NTRun.exe "
                                 + issArgs
                              );
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
                 if( waitForFinish == true )  
                 {
                     appProcess.waitFor();
@@ -2951,6 +2953,8 @@ public class setupStatus extends setupPage1
 
                 System.out.println("linux:" + linuxCmd);
                 appProcess = Runtime.getRuntime().exec( linuxCmd );
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
 
                 if( waitForFinish ) appProcess.waitFor();
 
@@ -2988,6 +2992,8 @@ public class setupStatus extends setupPage1
         { 
                 System.out.println("linux: " + appRef);
                 appProcess = Runtime.getRuntime().exec( appRef, new String[] { "LD_LIBRARY_PATH=" + Prirato.PriratoCD + "/app", "CDROM_DIR=" + Prirato.PriratoCD + Prirato.nodeDisney_Instance.sLinuxSource} );
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
         }
         catch ( IOException exp )
         {
@@ -3010,6 +3016,8 @@ public class setupStatus extends setupPage1
         { 
                 System.out.println("linux: " + appRef);
                 appProcess = Runtime.getRuntime().exec( appRef );
+                setup_App.drain(appProcess.getInputStream());
+                setup_App.drain(appProcess.getErrorStream());
                 appProcess.waitFor();
         }
         catch ( Exception exp )
@@ -3030,6 +3038,8 @@ public class setupStatus extends setupPage1
         {
             if( printToDebug ) System.out.println( Prirato.PriratoCD + "\\app\\NTRun.exe " + appArgs );
             appProcess = Runtime.getRuntime().exec( Prirato.PriratoCD + "\\app\\NTRun.exe " + appArgs );
+            setup_App.drain(appProcess.getInputStream());
+            setup_App.drain(appProcess.getErrorStream());
             if( waitForFinish ) 
                 appProcess.waitFor();
         }
@@ -3057,6 +3067,8 @@ public class setupStatus extends setupPage1
         try
         {
             appProcess = Runtime.getRuntime().exec( cmdArgsArray );
+            setup_App.drain(appProcess.getInputStream());
+            setup_App.drain(appProcess.getErrorStream());
             if( waitForFinish ) 
                 appProcess.waitFor();
         }
@@ -3083,6 +3095,8 @@ public class setupStatus extends setupPage1
         try
         {
             appProcess = Runtime.getRuntime().exec( cmdArgsArray, null, new File( workingDir ) );
+            setup_App.drain(appProcess.getInputStream());
+            setup_App.drain(appProcess.getErrorStream());
             if( waitForFinish ) 
                 appProcess.waitFor();
         }
