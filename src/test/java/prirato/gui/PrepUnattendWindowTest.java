@@ -16,6 +16,15 @@ public class PrepUnattendWindowTest extends JobTest {
 
 	@Test
 	public void preparingAPackageReachesTheFinishPage() throws Exception {
+		setupClass setup = toTheCopy();
+		Window.click("rbs_next_button");
+		Window.click("Yes");
+		assertEquals(0, Window.finish(setup));
+		removeThePackageFolder(setup);
+	}
+
+	/** Starts prepUnattend and goes on to the page whose Next starts the copy. */
+	static setupClass toTheCopy() throws Exception {
 		setupClass setup = Window.start("prepUnattend");
 		Window.waitForPage(setup, 1);
 		Window.click("rbs_accept");
@@ -23,10 +32,11 @@ public class PrepUnattendWindowTest extends JobTest {
 		Window.type("C:");
 		Window.click("rbs_next_button");
 		Window.waitForPage(setup, 5);
-		Window.click("rbs_next_button");
-		Window.click("Yes");
-		assertEquals(0, Window.finish(setup));
-		// the package folder: a Windows path, relative here, made again by the copy with a "\\" after it
+		return setup;
+	}
+
+	/** The package folder: a Windows path, relative here, made again by the copy with a "\\" after it. */
+	static void removeThePackageFolder(setupClass setup) {
 		String folder = setup.PriratoDrive + setup.PriratoPath;
 		assertTrue(new File(folder).delete());
 		new File(folder + "\\").delete();

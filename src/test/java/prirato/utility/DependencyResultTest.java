@@ -27,7 +27,7 @@ public class DependencyResultTest {
 		return app;
 	}
 
-	private static String file(String text) throws Exception {
+	static String file(String text) throws Exception {
 		File f = File.createTempFile("omdepchk", ".db");
 		f.deleteOnExit();
 		Files.write(f.toPath(), text.getBytes("UTF-8"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -13,13 +12,6 @@ import prirato.Start;
 
 /** The files the program reads and writes around a run: its log, setup.inf's PCI sections. */
 public class SetupFilesTest extends JobTest {
-
-	private static String file(String text) throws Exception {
-		File f = File.createTempFile("prirato", ".txt");
-		f.deleteOnExit();
-		Files.write(f.toPath(), text.getBytes("UTF-8"));
-		return f.getPath();
-	}
 
 	@Test
 	public void checkOnlyWithoutAnInstallLogStillWritesItsStatus() throws Exception {
@@ -31,7 +23,7 @@ public class SetupFilesTest extends JobTest {
 
 	@Test
 	public void aPciSectionWithABlankLineAfterItsHeaderMatchesNothing() throws Exception {
-		String inf = file("[PCI_DRAC]\n\n[PCI_DRAC4]\nVendorID=1028\nDeviceId=02;0010;0011;\n");
+		String inf = DependencyResultTest.file("[PCI_DRAC]\n\n[PCI_DRAC4]\nVendorID=1028\nDeviceId=02;0010;0011;\n");
 		setupDell dell = new setupDell(null);
 		assertFalse(dell.ReadPCI(inf, "[PCI_DRAC]", "1028", "0010"));
 		assertTrue(dell.ReadPCI(inf, "[PCI_DRAC4]", "1028", "0011"));
