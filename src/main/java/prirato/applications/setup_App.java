@@ -339,8 +339,7 @@ public class setup_App
             try {
                 // The single-string form splits the command at whitespace.
                 Process tmpProc = Runtime.getRuntime().exec(uninstallString);
-                drain(tmpProc.getInputStream());
-                drain(tmpProc.getErrorStream());
+                drain(tmpProc);
                 if (bWait) 
                 	tmpProc.waitFor();
             } catch (Exception e) {
@@ -618,8 +617,7 @@ public class setup_App
 				env[0] = "LD_LIBRARY_PATH=" + ss.PriratoCD + "/app";
 			}
 			Process tmpProc = Runtime.getRuntime().exec(app,env);
-			drain(tmpProc.getInputStream());
-			drain(tmpProc.getErrorStream());
+			drain(tmpProc);
 			// Always waits for the child, unlike appRun.
 			tmpProc.waitFor();
 		}
@@ -639,8 +637,7 @@ public class setup_App
              // The command is started through NTRun.exe from the CD's app folder. toCheckError
              // only makes the call wait; the exit value is not read.
              Process P = Runtime.getRuntime().exec(ss.PriratoCD+"\\app\\NTRun.exe "+app);
-             drain(P.getInputStream());
-             drain(P.getErrorStream());
+             drain(P);
              if (toCheckError) P.waitFor();
          } 
          catch(Exception e) 
@@ -663,8 +660,7 @@ public class setup_App
         {
 			// The array form passes each element as one argument without splitting at whitespace.
 			Process P = Runtime.getRuntime().exec(app);
-			drain(P.getInputStream());
-			drain(P.getErrorStream());
+			drain(P);
 			if (toCheckError) P.waitFor();
         }
         catch (Exception e) 
@@ -687,8 +683,7 @@ public class setup_App
         	File d = new File (dir);
 			// A null environment lets the child inherit this process's environment.
 			Process P = Runtime.getRuntime().exec(app, null, d);
-			drain(P.getInputStream());
-			drain(P.getErrorStream());
+			drain(P);
 			if (toCheckError) P.waitFor();
         }
         catch (Exception e) 
@@ -698,22 +693,29 @@ public class setup_App
         } 
     }
 
-    /** Reads a child's output to its end and drops it, so that a full pipe never stops the child. */
-    public static void drain(final InputStream in)
+    /**
+     * Reads a child's output and error output to their ends and drops them, so that a full pipe
+     * never stops the child.
+     */
+    public static void drain(Process child)
     {
-        Thread t = new Thread() {
-            public void run() {
-                byte[] buf = new byte[4096];
-                try {
-                    while (in.read(buf) != -1) {
+        final InputStream[] outputs = { child.getInputStream(), child.getErrorStream() };
+        for (int i = 0; i < outputs.length; i++) {
+            final InputStream in = outputs[i];
+            Thread t = new Thread() {
+                public void run() {
+                    byte[] buf = new byte[4096];
+                    try {
+                        while (in.read(buf) != -1) {
+                        }
+                        in.close();
+                    } catch (IOException e) {
                     }
-                    in.close();
-                } catch (IOException e) {
                 }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
+            };
+            t.setDaemon(true);
+            t.start();
+        }
     }
 
 }

@@ -621,8 +621,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             System.out.println("linux:" + appRun);
             appProcess = Runtime.getRuntime().exec(appRun, env);
-            setup_App.drain(appProcess.getInputStream());
-            setup_App.drain(appProcess.getErrorStream());
+            setup_App.drain(appProcess);
             if (bflag) {
                 appProcess.waitFor();
             }
@@ -640,8 +639,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             if (run) {
                 appProcess = Runtime.getRuntime().exec(Prirato.PriratoCD + "\\app\\NTRun.exe " + appPath);
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
                 if (bflag) {
                     appProcess.waitFor();
                 }
@@ -666,8 +664,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             if (run) {
                 appProcess = Runtime.getRuntime().exec(value);
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
                 if (wait) {
                     appProcess.waitFor();
                 }
@@ -695,8 +692,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             File wdf = new File(dir);
             try {
                 appProcess = Runtime.getRuntime().exec(arg, null, wdf);
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
                 if (bflag) {
                     appProcess.waitFor();
                 }
@@ -721,8 +717,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         try {
             if (run) {
                 appProcess = Runtime.getRuntime().exec(appPath, null, wdf);
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
                 if (bflag) {
                     appProcess.waitFor();
                 }
@@ -748,8 +743,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             if (run) {
 
                 appProcess = Runtime.getRuntime().exec(arg, null, wdf);
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
                 if (bflag) {
                     appProcess.waitFor();
                 }

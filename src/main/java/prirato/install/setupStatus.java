@@ -2940,8 +2940,7 @@ public class setupStatus extends setupPage1
                                 Prirato.PriratoCD + "\\app\\NTRun.exe "
                                 + issArgs
                              );
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
                 if( waitForFinish == true )  
                 {
                     appProcess.waitFor();
@@ -2953,8 +2952,7 @@ public class setupStatus extends setupPage1
 
                 System.out.println("linux:" + linuxCmd);
                 appProcess = Runtime.getRuntime().exec( linuxCmd );
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
 
                 if( waitForFinish ) appProcess.waitFor();
 
@@ -2992,8 +2990,7 @@ public class setupStatus extends setupPage1
         { 
                 System.out.println("linux: " + appRef);
                 appProcess = Runtime.getRuntime().exec( appRef, new String[] { "LD_LIBRARY_PATH=" + Prirato.PriratoCD + "/app", "CDROM_DIR=" + Prirato.PriratoCD + Prirato.nodeDisney_Instance.sLinuxSource} );
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
         }
         catch ( IOException exp )
         {
@@ -3016,8 +3013,7 @@ public class setupStatus extends setupPage1
         { 
                 System.out.println("linux: " + appRef);
                 appProcess = Runtime.getRuntime().exec( appRef );
-                setup_App.drain(appProcess.getInputStream());
-                setup_App.drain(appProcess.getErrorStream());
+                setup_App.drain(appProcess);
                 appProcess.waitFor();
         }
         catch ( Exception exp )
@@ -3038,8 +3034,7 @@ public class setupStatus extends setupPage1
         {
             if( printToDebug ) System.out.println( Prirato.PriratoCD + "\\app\\NTRun.exe " + appArgs );
             appProcess = Runtime.getRuntime().exec( Prirato.PriratoCD + "\\app\\NTRun.exe " + appArgs );
-            setup_App.drain(appProcess.getInputStream());
-            setup_App.drain(appProcess.getErrorStream());
+            setup_App.drain(appProcess);
             if( waitForFinish ) 
                 appProcess.waitFor();
         }
@@ -3067,8 +3062,7 @@ public class setupStatus extends setupPage1
         try
         {
             appProcess = Runtime.getRuntime().exec( cmdArgsArray );
-            setup_App.drain(appProcess.getInputStream());
-            setup_App.drain(appProcess.getErrorStream());
+            setup_App.drain(appProcess);
             if( waitForFinish ) 
                 appProcess.waitFor();
         }
@@ -3095,8 +3089,7 @@ public class setupStatus extends setupPage1
         try
         {
             appProcess = Runtime.getRuntime().exec( cmdArgsArray, null, new File( workingDir ) );
-            setup_App.drain(appProcess.getInputStream());
-            setup_App.drain(appProcess.getErrorStream());
+            setup_App.drain(appProcess);
             if( waitForFinish ) 
                 appProcess.waitFor();
         }
