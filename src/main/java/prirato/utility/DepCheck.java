@@ -28,16 +28,12 @@ public class DepCheck
 	
    public int isNetworkDrive(String FileLocation)
    {
-      int  temp;
-      temp = isNetworkDriveNative(FileLocation);
-      return temp;
+      return isNetworkDriveNative(FileLocation);
    }
       
    public int spaceReq(String FileLocation)
    {
-      int  temp;
-      temp = spaceDrive(FileLocation);
-      return temp;
+      return spaceDrive(FileLocation);
    }
 
    private native int isNetworkDriveNative(String FileLocation);
