@@ -182,7 +182,6 @@ public class OmstatusLog {
 	 */
 	public static int writeStatus(setupClass lsetup) {
           boolean finallyPass;
-          boolean partialPass;
           boolean subSuccess;
           int baseReturn = 0;
 
@@ -228,7 +227,6 @@ public class OmstatusLog {
 		// an error and makes the method return 99.
 		if ((silFileFound) && (setupStatus.disneyInLeftColumn)) {
 	        finallyPass = true;
-	        partialPass = true;
 
 	        subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeOMA_Instance.JRE_Node.label);
      	     // finallyPass only ever moves from true to false. Every check still runs, so each
@@ -388,7 +386,6 @@ public class OmstatusLog {
 		compLabel = lsetup.stationOld_Instance.getSilFileLabel() + " = ";
 		if ((silFileFound) && (setupStatus.oldInLeftColumn)) {
 	        finallyPass = true;
-	        partialPass = true;
 	        subSuccess = checkComponentInstallResult(statusProp, lsetup.stationOld_Instance.label);
      	     if (finallyPass && !subSuccess) {
      		    finallyPass = subSuccess;
@@ -415,7 +412,6 @@ public class OmstatusLog {
 		compLabel = lsetup.nodeLocalUpdate_Instance.getSilFileLabel() + " = ";
 		if ((silFileFound) && (setupStatus.luInLeftColumn)) {
 	        finallyPass = true;
-	        partialPass = true;
 	        subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeLocalUpdate_Instance.label);
      	     if (finallyPass && !subSuccess) {
 			  finallyPass = subSuccess;
@@ -442,7 +438,6 @@ public class OmstatusLog {
 		compLabel = lsetup.nodeIntelOMA_Instance.getSilFileLabel() + " = ";
 		if ((silFileFound) && (setupStatus.intelOMAInLeftColumn)) {
 	        finallyPass = true;
-	        partialPass = true;
 	        subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeIntelOMA_Instance.label);
      	     if (finallyPass && !subSuccess) {
 			  finallyPass = subSuccess;
@@ -469,7 +464,6 @@ public class OmstatusLog {
 		compLabel = lsetup.nodeBroadcomOMA_Instance.getSilFileLabel() + " = ";
 		if ((silFileFound) && (setupStatus.brcmOMAInLeftColumn)) {
 	        finallyPass = true;
-	        partialPass = true;
 	        subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeBroadcomOMA_Instance.label);
      	     if (finallyPass && !subSuccess) {
 			  finallyPass = subSuccess;
