@@ -146,13 +146,13 @@ public class OmstatusLog {
 	    // case. Each failure is printed to the console.
 	    boolean returnVal = true;
 
-		String compLabel = null;
-		String compLabelVal = null;
+		String resultKey = null;
+		String result = null;
 
-  			compLabel = new String (ltargetString + ".installationresult");
-			compLabelVal = lstatusProps.getProperty(compLabel);
-			if (compLabelVal != null) {
-			     if (!compLabelVal.equalsIgnoreCase("pass"))
+  			resultKey = new String (ltargetString + ".installationresult");
+			result = lstatusProps.getProperty(resultKey);
+			if (result != null) {
+			     if (!result.equalsIgnoreCase("pass"))
 				     returnVal = false;
 			} else
 			     returnVal = false;
@@ -489,7 +489,7 @@ public class OmstatusLog {
 
 		compLabel = lsetup.nodeMarble_Instance.getSilFileLabel() + " = ";
 		if ((silFileFound) && (setupStatus.installingNodePieceOfMarble)) {
-			String fileLoc = lsetup.getString("rbs_treemnmarble");
+			String componentName = lsetup.getString("rbs_treemnmarble");
    	        subSuccess = true;
                if (setupStatus.installingNodePieceOfMarble) {
 	             subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeMarble_Instance.label);
@@ -497,7 +497,7 @@ public class OmstatusLog {
    	        if (subSuccess) {
                     compLabel = compLabel + "0";
           } else {
-			String msg = formatString(lsetup.getString("rbs_install_error"), fileLoc);	
+			String msg = formatString(lsetup.getString("rbs_install_error"), componentName);	
 			lsetup.instErrLog.addErrorMessage(msg + "\n");
 			OminstalLog.write(msg);
                compLabel = compLabel + "-1";
@@ -515,7 +515,7 @@ public class OmstatusLog {
 
 		compLabel = lsetup.nodeOMSS_Instance.getSilFileLabel() + " = ";
 		if ((silFileFound) && (setupStatus.storageServicesInLeftColumn)) {
-			String fileLoc = lsetup.getString("rbs_statusomss");
+			String componentName = lsetup.getString("rbs_statusomss");
    	        subSuccess = true;
                if (setupStatus.storageServicesInLeftColumn) {
 	             subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeOMSS_Instance.label);
@@ -523,7 +523,7 @@ public class OmstatusLog {
    	        if (subSuccess) {
                     compLabel = compLabel + "0";
           } else {
-			String msg = formatString(lsetup.getString("rbs_install_error"), fileLoc);
+			String msg = formatString(lsetup.getString("rbs_install_error"), componentName);
 			lsetup.instErrLog.addErrorMessage(msg + "\n");
 			OminstalLog.write(msg);
                compLabel = compLabel + "-1";
@@ -630,9 +630,9 @@ public class OmstatusLog {
 	// close file
 	public static void CloseFile() {
 		// Date.toString() uses the default time zone, in the form "EEE MMM dd HH:mm:ss zzz yyyy".
-		String compLabel = new String ("END = " + (new Date()).toString() + endOfLine);
+		String endLine = new String ("END = " + (new Date()).toString() + endOfLine);
 		try {
-			fout.write(compLabel.getBytes());
+			fout.write(endLine.getBytes());
 		} catch (IOException e4) {
 		}
 		try {
