@@ -117,8 +117,7 @@ public class OmstatusLog {
 			// A failed host lookup does not abort; the HOST line is then written with an empty
 			// value.
 			try {
-				InetAddress tLAddr = InetAddress.getLocalHost();
-				tHostName = tLAddr.getHostName();
+				tHostName = InetAddress.getLocalHost().getHostName();
 			} catch (Exception eH) {
 				System.out.println ("OmstatusLog: Get Hostname threw an exception");
 			}
@@ -641,19 +640,19 @@ public class OmstatusLog {
 		}
 	}
 
-/********************************** formatString: replaces the first %s in ts with value */
-  public static String formatString(String ts, String value) {
-	String tS0 = ts;
-     // Only the first "%s" is replaced, so "a %s b %s" with "X" gives "a X b %s". Without "%s", ts
-     // is returned unchanged. A null ts throws NullPointerException.
-     int tSpos = tS0.indexOf("%s");
-     if (tSpos >= 0) {
-	   String tNS = new String(tS0.substring(0, tSpos));
-	   tNS = tNS + value;
-	   tNS = tNS + (tS0.substring(tSpos + 2));
-	   tS0 = tNS;
+/********************************** formatString: replaces the first %s in format with value */
+  public static String formatString(String format, String value) {
+	String result = format;
+     // Only the first "%s" is replaced, so "a %s b %s" with "X" gives "a X b %s". Without "%s", format
+     // is returned unchanged. A null format throws NullPointerException.
+     int pos = result.indexOf("%s");
+     if (pos >= 0) {
+	   String formatted = new String(result.substring(0, pos));
+	   formatted = formatted + value;
+	   formatted = formatted + (result.substring(pos + 2));
+	   result = formatted;
      }
-	return tS0;
+	return result;
   }
 
 }
