@@ -159,11 +159,11 @@ public class OmDependencyStatusLog {
    /**
     * Write errors are dropped; fout must already be open.
     */
-   private static void writeLine(String thislline)
+   private static void writeLine(String line)
    {
      try
      {
-       fout.write(thislline.getBytes());
+       fout.write(line.getBytes());
      }
      catch (IOException e) {}
    }
@@ -173,12 +173,12 @@ public class OmDependencyStatusLog {
    * (dependency). An unattended, default-selected app with a warning counts as 0. Codes 1 and 2
    * also set the summary flags.
    */
-  public static int getDependencyStatus( setup_App pleaIn, boolean UnattendedInstall )
+  public static int getDependencyStatus( setup_App app, boolean UnattendedInstall )
    {
-     if (  ( pleaIn.dependWarning == 0 ) ||
-         ( (UnattendedInstall) && (pleaIn.dependWarning == 3) && (pleaIn.isDefaultSelected())) )
+     if (  ( app.dependWarning == 0 ) ||
+         ( (UnattendedInstall) && (app.dependWarning == 3) && (app.isDefaultSelected())) )
        return 0;
-     else if ( pleaIn.dependWarning == 3 ) // the greater number is the warning
+     else if ( app.dependWarning == 3 ) // the greater number is the warning
      {
        m_appsHaveWarning = true;
        return 1;

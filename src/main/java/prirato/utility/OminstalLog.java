@@ -65,9 +65,9 @@ public class OminstalLog
 		SetFile();
 		try
 		{
-			File file1 = new File(file);
+			File logFile = new File(file);
 
-			fout = new FileOutputStream(file1);
+			fout = new FileOutputStream(logFile);
 
 			String strOut = "";
 			if (!fAuto)
@@ -98,28 +98,28 @@ public class OminstalLog
 		} catch (IOException e){}
 	}
 
-    public static void writeDependencyMsg(setup_App plea, boolean fAuto)
+    public static void writeDependencyMsg(setup_App app, boolean fAuto)
    {
         // Apps with isIncluded 1 get no line, and without an open log there is nothing to write to.
-        if(plea.isIncluded == 1 || !on)
+        if(app.isIncluded == 1 || !on)
             return;
 
         String strOut = "";
         // Same rule as getDependencyStatus: an automatic run keeps a default-selected app's
         // warning as OK.
-        boolean fSafe = (fAuto) && (plea.dependWarning == 3) && (plea.isDefaultSelected());
-        if( (plea.dependWarning == 0) || (fSafe) )
+        boolean fSafe = (fAuto) && (app.dependWarning == 3) && (app.isDefaultSelected());
+        if( (app.dependWarning == 0) || (fSafe) )
         {
-            strOut="OK: " + plea.toString() + " requirements have been met for installation.";
+            strOut="OK: " + app.toString() + " requirements have been met for installation.";
         }
-        else if ( plea.dependWarning == 3 )
+        else if ( app.dependWarning == 3 )
          {
-            strOut = "WARNING: " + plea.toString()+
-            " : " + plea.dependencyError;
-        } else if (plea.dependWarning == 2)
+            strOut = "WARNING: " + app.toString()+
+            " : " + app.dependencyError;
+        } else if (app.dependWarning == 2)
         {
-            strOut = "DEPENDENCY: " + plea.toString()+
-            " : " + plea.dependencyError;
+            strOut = "DEPENDENCY: " + app.toString()+
+            " : " + app.dependencyError;
         } // if else
             // A dependWarning other than 0, 2 or 3 still yields a line, holding only spaces.
             strOut = strOut + endOfLine;
