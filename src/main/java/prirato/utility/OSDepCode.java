@@ -2,6 +2,7 @@ package prirato.utility;
 
 import prirato.applications.Ihv_Node;
 import prirato.applications.Ihv_Station;
+import prirato.applications.setup_App;
 import prirato.main.setupClass;
 
 import java.io.FileInputStream;
@@ -230,91 +231,91 @@ public class OSDepCode
         if(Prirato.nodeOMA_Instance.isAppIncluded())
         {
             Prirato.nodeOMA_Instance.setCurrentSelection(true);
-            Prirato.nodeOMA_Instance.dependWarning = 0;
+            Prirato.nodeOMA_Instance.dependWarning = setup_App.OK;
             // Disney is selected with OMA whether or not Disney itself is included.
             Prirato.nodeDisney_Instance.setCurrentSelection(true);
-            Prirato.nodeDisney_Instance.dependWarning = 0;
+            Prirato.nodeDisney_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeDrac_Instance.isAppIncluded())
         {
             Prirato.nodeDrac_Instance.setCurrentSelection(true);
-            Prirato.nodeDrac_Instance.dependWarning = 0;
+            Prirato.nodeDrac_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeMarble_Instance.isAppIncluded())
         {
             Prirato.nodeMarble_Instance.setCurrentSelection(true);
-            Prirato.nodeMarble_Instance.dependWarning = 0;
+            Prirato.nodeMarble_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeOMSS_Instance.isAppIncluded())
         {
             Prirato.nodeOMSS_Instance.setCurrentSelection(true);
-            Prirato.nodeOMSS_Instance.dependWarning = 0;
+            Prirato.nodeOMSS_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.stationOld_Instance.isAppIncluded())
         {
             Prirato.stationOld_Instance.setCurrentSelection(true);
-            Prirato.stationOld_Instance.dependWarning = 0;
+            Prirato.stationOld_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeLocalUpdate_Instance.isAppIncluded())
         {
             Prirato.nodeLocalUpdate_Instance.setCurrentSelection(true);
-            Prirato.nodeLocalUpdate_Instance.dependWarning = 0;
+            Prirato.nodeLocalUpdate_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeDrac3_Instance.isAppIncluded())
         {
             Prirato.nodeDrac3_Instance.setCurrentSelection(true);
-            Prirato.nodeDrac3_Instance.dependWarning = 0;
+            Prirato.nodeDrac3_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeDrac4_Instance.isAppIncluded())
         {
             Prirato.nodeDrac4_Instance.setCurrentSelection(true);
-            Prirato.nodeDrac4_Instance.dependWarning = 0;
+            Prirato.nodeDrac4_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeIntelOMA_Instance.isAppIncluded())
         {
             Prirato.nodeIntelOMA_Instance.setCurrentSelection(true);
-            Prirato.nodeIntelOMA_Instance.dependWarning = 0;
+            Prirato.nodeIntelOMA_Instance.dependWarning = setup_App.OK;
         }
 
         if(Prirato.nodeBroadcomOMA_Instance.isAppIncluded())
         {
             Prirato.nodeBroadcomOMA_Instance.setCurrentSelection(true);
-            Prirato.nodeBroadcomOMA_Instance.dependWarning = 0;
+            Prirato.nodeBroadcomOMA_Instance.dependWarning = setup_App.OK;
         }
 
         // auNetstart
         if(Prirato.auNetstartNode.isAppIncluded())
         {
             Prirato.auNetstartNode.setCurrentSelection(true);
-            Prirato.auNetstartNode.dependWarning = 0;
+            Prirato.auNetstartNode.dependWarning = setup_App.OK;
         }
 
         if (Ihv_Node.lsiLogicCIM.isAppIncluded()) {
         	Ihv_Node.lsiLogicCIM.setCurrentSelection(true);
-        	Ihv_Node.lsiLogicCIM.dependWarning = 0;
+        	Ihv_Node.lsiLogicCIM.dependWarning = setup_App.OK;
         }
 
         if (Ihv_Node.intelAgent.isAppIncluded()) {
         	Ihv_Node.intelAgent.setCurrentSelection(true);
-        	Ihv_Node.intelAgent.dependWarning = 0;
+        	Ihv_Node.intelAgent.dependWarning = setup_App.OK;
         }
 
         if (Ihv_Node.brcmAgent.isAppIncluded()) {
         	Ihv_Node.brcmAgent.setCurrentSelection(true);
-        	Ihv_Node.brcmAgent.dependWarning = 0;
+        	Ihv_Node.brcmAgent.dependWarning = setup_App.OK;
         }
 
         if (Ihv_Node.lsiCI.isAppIncluded()) {
         	Ihv_Node.lsiCI.setCurrentSelection(true);
-        	Ihv_Node.lsiCI.dependWarning = 0;
+        	Ihv_Node.lsiCI.dependWarning = setup_App.OK;
         }
     }
     /**

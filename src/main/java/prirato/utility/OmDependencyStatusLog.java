@@ -175,10 +175,10 @@ public class OmDependencyStatusLog {
    */
   public static int getDependencyStatus( setup_App app, boolean UnattendedInstall )
    {
-     if (  ( app.dependWarning == 0 ) ||
-         ( (UnattendedInstall) && (app.dependWarning == 3) && (app.isDefaultSelected())) )
+     if (  ( app.dependWarning == setup_App.OK ) ||
+         ( (UnattendedInstall) && (app.dependWarning == setup_App.WARNING) && (app.isDefaultSelected())) )
        return 0;
-     else if ( app.dependWarning == 3 ) // the greater number is the warning
+     else if ( app.dependWarning == setup_App.WARNING ) // the greater number is the warning
      {
        m_appsHaveWarning = true;
        return 1;
@@ -209,7 +209,7 @@ public class OmDependencyStatusLog {
 
       String strOut = "";
       // Report on disney controller
-      if( setup.nodeDisney_Instance.isIncluded == 0 )
+      if( setup.nodeDisney_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeDisney_Instance.getSilFileLabel() + " = ";
           // Only this app is judged as unattended, so only its default-selected warning can report
@@ -218,7 +218,7 @@ public class OmDependencyStatusLog {
           writeLine(strOut + endOfLine);
       }
       // Report on drac3
-      if( setup.nodeDrac3_Instance.isIncluded == 0 )
+      if( setup.nodeDrac3_Instance.isIncluded == setup_App.INCLUDED )
       {
           // The key gets a "3" suffix, and the next block a "4", e.g. "<label>3 = 1".
           strOut = setup.nodeDrac3_Instance.getSilFileLabel() + "3 = ";
@@ -226,63 +226,63 @@ public class OmDependencyStatusLog {
           writeLine(strOut + endOfLine);
       }
       // Report on drac4
-      if( setup.nodeDrac4_Instance.isIncluded == 0 )
+      if( setup.nodeDrac4_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeDrac4_Instance.getSilFileLabel() + "4 = ";
           strOut = strOut + getDependencyStatus( setup.nodeDrac4_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on marble
-      if( setup.nodeMarble_Instance.isIncluded == 0 )
+      if( setup.nodeMarble_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeMarble_Instance.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.nodeMarble_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on OMSS
-      if( setup.nodeOMSS_Instance.isIncluded == 0 )
+      if( setup.nodeOMSS_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeOMSS_Instance.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.nodeOMSS_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on stationOld
-      if( setup.stationOld_Instance.isIncluded == 0 )
+      if( setup.stationOld_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.stationOld_Instance.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.stationOld_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on LOcal Update Agent
-      if( setup.nodeLocalUpdate_Instance.isIncluded == 0 )
+      if( setup.nodeLocalUpdate_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeLocalUpdate_Instance.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.nodeLocalUpdate_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on INTEL OMA
-      if( setup.nodeIntelOMA_Instance.isIncluded == 0 )
+      if( setup.nodeIntelOMA_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeIntelOMA_Instance.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.nodeIntelOMA_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on Broadcom OMA
-      if( setup.nodeBroadcomOMA_Instance.isIncluded == 0 )
+      if( setup.nodeBroadcomOMA_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeBroadcomOMA_Instance.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.nodeBroadcomOMA_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on pick-A-drac(node remote connect)
-      if( setup.nodeDrac_Instance.isIncluded == 0 )
+      if( setup.nodeDrac_Instance.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.nodeDrac_Instance.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.nodeDrac_Instance, false );
           writeLine(strOut + endOfLine);
       }
       // Report on AU netstart node
-      if( setup.auNetstartNode.isIncluded == 0 )
+      if( setup.auNetstartNode.isIncluded == setup_App.INCLUDED )
       {
           strOut = setup.auNetstartNode.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( setup.auNetstartNode, false );
@@ -290,28 +290,28 @@ public class OmDependencyStatusLog {
       }
 
       // Report on Lsi Logic CIM
-      if( Ihv_Node.lsiLogicCIM.isIncluded == 0 )
+      if( Ihv_Node.lsiLogicCIM.isIncluded == setup_App.INCLUDED )
       {
           strOut = Ihv_Node.lsiLogicCIM.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( Ihv_Node.lsiLogicCIM, false );
           writeLine(strOut + endOfLine);
       }
       // Report on Intel App
-      if( Ihv_Node.intelAgent.isIncluded == 0 )
+      if( Ihv_Node.intelAgent.isIncluded == setup_App.INCLUDED )
       {
           strOut = Ihv_Node.intelAgent.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( Ihv_Node.intelAgent, false );
           writeLine(strOut + endOfLine);
       }
       // Report on Broadcom App
-      if( Ihv_Node.brcmAgent.isIncluded == 0 )
+      if( Ihv_Node.brcmAgent.isIncluded == setup_App.INCLUDED )
       {
           strOut = Ihv_Node.brcmAgent.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( Ihv_Node.brcmAgent, false );
           writeLine(strOut + endOfLine);
       }
       // Report on Lsi CI
-      if( Ihv_Node.lsiCI.isIncluded == 0 )
+      if( Ihv_Node.lsiCI.isIncluded == setup_App.INCLUDED )
       {
           strOut = Ihv_Node.lsiCI.getSilFileLabel() + " = ";
           strOut = strOut + getDependencyStatus( Ihv_Node.lsiCI, false );

@@ -101,22 +101,22 @@ public class OminstalLog
     public static void writeDependencyMsg(setup_App app, boolean fAuto)
    {
         // Apps with isIncluded 1 get no line, and without an open log there is nothing to write to.
-        if(app.isIncluded == 1 || !on)
+        if(app.isIncluded == setup_App.NOTINCLUDED || !on)
             return;
 
         String strOut = "";
         // Same rule as getDependencyStatus: an automatic run keeps a default-selected app's
         // warning as OK.
-        boolean fSafe = (fAuto) && (app.dependWarning == 3) && (app.isDefaultSelected());
-        if( (app.dependWarning == 0) || (fSafe) )
+        boolean fSafe = (fAuto) && (app.dependWarning == setup_App.WARNING) && (app.isDefaultSelected());
+        if( (app.dependWarning == setup_App.OK) || (fSafe) )
         {
             strOut="OK: " + app.toString() + " requirements have been met for installation.";
         }
-        else if ( app.dependWarning == 3 )
+        else if ( app.dependWarning == setup_App.WARNING )
          {
             strOut = "WARNING: " + app.toString()+
             " : " + app.dependencyError;
-        } else if (app.dependWarning == 2)
+        } else if (app.dependWarning == setup_App.DEPENDENCY)
         {
             strOut = "DEPENDENCY: " + app.toString()+
             " : " + app.dependencyError;

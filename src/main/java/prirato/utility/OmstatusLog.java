@@ -1,5 +1,6 @@
 package prirato.utility;
 
+import prirato.applications.setup_App;
 import prirato.install.setupStatus;
 import prirato.main.setupClass;
 
@@ -259,14 +260,14 @@ public class OmstatusLog {
 
           // The RAC3 check runs only when nodeDrac3 has no dependency warning. The two checks in
           // the next block likewise depend on nodeDrac4's warning.
-          if (lsetup.nodeDrac3_Instance.dependWarning == 0) {
+          if (lsetup.nodeDrac3_Instance.dependWarning == setup_App.OK) {
 	        subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeOMA_Instance.OMRAC3_POP_Node.label);
      	     if (finallyPass && !subSuccess) {
                finallyPass = subSuccess;
 		  }
           }
 
-          if (lsetup.nodeDrac4_Instance.dependWarning == 0) {
+          if (lsetup.nodeDrac4_Instance.dependWarning == setup_App.OK) {
 	        subSuccess = checkComponentInstallResult(statusProp, lsetup.nodeOMA_Instance.OMDRSC4_Node.label);
      	     if (finallyPass && !subSuccess) {
                finallyPass = subSuccess;
