@@ -326,20 +326,20 @@ public class OSDepCode
     {
 
         LinuxHWInfo();
-        String str1 = Prirato.getString("rbs_nolinuxsupport");
-        Prirato.nodeMarble_Instance.setErrorMsg(str1);
-        Prirato.nodeLocalUpdate_Instance.setErrorMsg(str1);
-        Prirato.stationMarble_Instance.setErrorMsg(str1);
-        Prirato.stationADPlugin_Instance.setErrorMsg(str1);
-        Prirato.stationSinatra_Instance.setErrorMsg(str1);
-        Prirato.stationDrac_Instance.setErrorMsg(str1);
-        Prirato.stationDrac3_Instance.setErrorMsg(str1);
-        Prirato.stationDrac4_Instance.setErrorMsg(str1);
-        Prirato.auNetstartStation.setErrorMsg(str1);
-        Ihv_Station.lsiDmiBrowser.setErrorMsg(str1);
-        Ihv_Node.intelAgent.setErrorMsg(str1);
-        Ihv_Node.brcmAgent.setErrorMsg(str1);
-        Ihv_Node.lsiCI.setErrorMsg(str1);
+        String noLinuxSupportMsg = Prirato.getString("rbs_nolinuxsupport");
+        Prirato.nodeMarble_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.nodeLocalUpdate_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.stationMarble_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.stationADPlugin_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.stationSinatra_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.stationDrac_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.stationDrac3_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.stationDrac4_Instance.setErrorMsg(noLinuxSupportMsg);
+        Prirato.auNetstartStation.setErrorMsg(noLinuxSupportMsg);
+        Ihv_Station.lsiDmiBrowser.setErrorMsg(noLinuxSupportMsg);
+        Ihv_Node.intelAgent.setErrorMsg(noLinuxSupportMsg);
+        Ihv_Node.brcmAgent.setErrorMsg(noLinuxSupportMsg);
+        Ihv_Node.lsiCI.setErrorMsg(noLinuxSupportMsg);
 
 	// Linux setup should not include these.
         Ihv_Node.intelAgent.setNotIncluded();
@@ -352,8 +352,8 @@ public class OSDepCode
         //
         // Invoke the PCI enumerator to get the PCI bus and devices.
         //
-        setupDell t_PCI = new setupDell(Prirato);
-        t_PCI.LinuxPCIEnumerate();
+        setupDell pciEnumerator = new setupDell(Prirato);
+        pciEnumerator.LinuxPCIEnumerate();
     }
     public void SystemInfo(Inimodifier iniReader){
         if(Prirato.isWindows())
@@ -510,7 +510,6 @@ public class OSDepCode
 
         System.out.println("id "+":"+prop.getProp("system.id"));
         String id = prop.getProp("system.id");
-        int i = 0;
         // With no ID, the server flags keep whatever values they already had.
         if (id != null)
         {
