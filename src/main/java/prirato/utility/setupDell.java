@@ -187,11 +187,11 @@ public class setupDell {
 	private String getFunction(String szVendorID, String szDeviceNum, String szFunc) {
 		String Val = "";
 		for ( int idx = 0; idx < m_vPciInfo.size(); idx++) {
-			HWPciInfo HWPciInfo = (HWPciInfo) m_vPciInfo.elementAt(idx);
-			if ( HWPciInfo.getFunctionNum().equalsIgnoreCase( szFunc ) &&
-					HWPciInfo.getVendorID().equalsIgnoreCase( szVendorID ) &&
-					HWPciInfo.getDeviceNum().equalsIgnoreCase( szDeviceNum ) ) {
-				Val = HWPciInfo.getDeviceID();
+			HWPciInfo pciInfo = (HWPciInfo) m_vPciInfo.elementAt(idx);
+			if ( pciInfo.getFunctionNum().equalsIgnoreCase( szFunc ) &&
+					pciInfo.getVendorID().equalsIgnoreCase( szVendorID ) &&
+					pciInfo.getDeviceNum().equalsIgnoreCase( szDeviceNum ) ) {
+				Val = pciInfo.getDeviceID();
 			}
 		}
 		return Val;
@@ -229,29 +229,29 @@ public class setupDell {
 
 		System.out.println ("The following informaiton is read from file " + szFile);
 		for ( int idx = 0; idx < m_vPciInfo.size(); idx++) {
-			HWPciInfo HWPciInfo = (HWPciInfo) m_vPciInfo.elementAt(idx);
-			System.out.print("VendorID = " + HWPciInfo.getVendorID() + " ");
-			System.out.print("DeviceID = " + HWPciInfo.getDeviceID() + " ");
-			System.out.print("BusNum = " + HWPciInfo.getBusNum() + " ");
-			System.out.print("DeviceNum = " + HWPciInfo.getDeviceNum() + " ");
-			System.out.println("FunctionNum = " + HWPciInfo.getFunctionNum() );
+			HWPciInfo pciInfo = (HWPciInfo) m_vPciInfo.elementAt(idx);
+			System.out.print("VendorID = " + pciInfo.getVendorID() + " ");
+			System.out.print("DeviceID = " + pciInfo.getDeviceID() + " ");
+			System.out.print("BusNum = " + pciInfo.getBusNum() + " ");
+			System.out.print("DeviceNum = " + pciInfo.getDeviceNum() + " ");
+			System.out.println("FunctionNum = " + pciInfo.getFunctionNum() );
 
-			if ( HWPciInfo.getFunctionNum().equalsIgnoreCase("0") ) {
+			if ( pciInfo.getFunctionNum().equalsIgnoreCase("0") ) {
 				// first search for Drac Card
-				if ( Prirato.nodeDrac_Instance.findPCI == false && ReadPCI(szINF, "[PCI_DRAC]", HWPciInfo.getVendorID(), HWPciInfo.getDeviceID()) ) {
+				if ( Prirato.nodeDrac_Instance.findPCI == false && ReadPCI(szINF, "[PCI_DRAC]", pciInfo.getVendorID(), pciInfo.getDeviceID()) ) {
 					Prirato.nodeDrac_Instance.findPCI = true;
 					System.out.println ("Drac Card has been found ");
 				} else if (Prirato.nodeDrac3_Instance.findPCI == false 
-						&& ReadPCI(szINF, "[PCI_DRAC3]", HWPciInfo.getVendorID(), HWPciInfo.getDeviceID()) ) {
+						&& ReadPCI(szINF, "[PCI_DRAC3]", pciInfo.getVendorID(), pciInfo.getDeviceID()) ) {
 					Prirato.nodeDrac3_Instance.findPCI = true;
 					System.out.println ("Drac3 Card has been found ");
 
 					// On Windows the three slots get the device ids of functions 0, 1 and 2 at the
 					// same device number, with leading zeros removed. A missing function gives "".
 					if (bIsLinux == false) {  // Windows
-						String szDeviceID = HWPciInfo.getDeviceID();
-						String szDeviceID_Func1 = getFunction(HWPciInfo.getVendorID(), HWPciInfo.getDeviceNum(), "1");
-						String szDeviceID_Func2 = getFunction(HWPciInfo.getVendorID(), HWPciInfo.getDeviceNum(), "2");
+						String szDeviceID = pciInfo.getDeviceID();
+						String szDeviceID_Func1 = getFunction(pciInfo.getVendorID(), pciInfo.getDeviceNum(), "1");
+						String szDeviceID_Func2 = getFunction(pciInfo.getVendorID(), pciInfo.getDeviceNum(), "2");
 
 						String szAltDeviceID = removeZerosAtFront (szDeviceID); 
 						String szAltDeviceID_Func1 = removeZerosAtFront (szDeviceID_Func1);
@@ -266,24 +266,24 @@ public class setupDell {
 						Prirato.nodeDrac3_Instance.setpciDeviceIDFunction(3, szAltDeviceID_Func2);
 					}
 				} else if (Prirato.nodeDrac4_Instance.findPCI == false 
-						&& ReadPCI(szINF, "[PCI_DRAC4]", HWPciInfo.getVendorID(), HWPciInfo.getDeviceID()) ) {
+						&& ReadPCI(szINF, "[PCI_DRAC4]", pciInfo.getVendorID(), pciInfo.getDeviceID()) ) {
 					Prirato.nodeDrac4_Instance.findPCI = true;
 					// Example: device id "1234" is stored as "0x1234".
-					Prirato.nodeDrac4_Instance.deviceIDString = "0x" + HWPciInfo.getDeviceID();
+					Prirato.nodeDrac4_Instance.deviceIDString = "0x" + pciInfo.getDeviceID();
 					System.out.println ("Drac4 Card has been found ");
 				} else if (Ihv_Node.intelAgent.findPCI == false 
-						&& ReadPCI(szINF, "[PCI_INTEL]", HWPciInfo.getVendorID(), HWPciInfo.getDeviceID()) ) {
+						&& ReadPCI(szINF, "[PCI_INTEL]", pciInfo.getVendorID(), pciInfo.getDeviceID()) ) {
 					Ihv_Node.intelAgent.findPCI = true;
 					Prirato.nodeIntelOMA_Instance.findPCI = true;
 					System.out.println ("INTEL NIC Card has been found ");
 
 				} else if (Ihv_Node.brcmAgent.findPCI == false 
-						&& ReadPCI(szINF, "[PCI_BRCM_NIC]", HWPciInfo.getVendorID(), HWPciInfo.getDeviceID()) ) {
+						&& ReadPCI(szINF, "[PCI_BRCM_NIC]", pciInfo.getVendorID(), pciInfo.getDeviceID()) ) {
 					Ihv_Node.brcmAgent.findPCI = true;
 					Prirato.nodeBroadcomOMA_Instance.findPCI = true;
 					System.out.println ("Broadcom NIC has been found ");
 				} else if (Ihv_Node.lsiCI.findPCI == false 
-						&& ReadPCI(szINF, "[PCI_LSI]", HWPciInfo.getVendorID(), HWPciInfo.getDeviceID()) ) {
+						&& ReadPCI(szINF, "[PCI_LSI]", pciInfo.getVendorID(), pciInfo.getDeviceID()) ) {
 					Ihv_Node.lsiCI.findPCI = true;
 					System.out.println ("LSI CI Card has been found ");
 				}
