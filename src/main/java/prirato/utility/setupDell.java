@@ -58,7 +58,6 @@ public class setupDell {
 			RandomAccessFile o_Raf = new RandomAccessFile (o_File, "r");
 			String szLine = "";
 			while (true) {
-				szLine = "";
 				if ((szLine = o_Raf.readLine()) == null) {
 					break;
 				}
@@ -131,7 +130,6 @@ public class setupDell {
 			RandomAccessFile o_Raf = new RandomAccessFile(o_File, "r");
 			String szLine = "";
 			while (true) {
-				szLine = "";
 				if ((szLine = o_Raf.readLine()) == null) {
 					break;
 				}
@@ -313,12 +311,9 @@ public class setupDell {
 			String szVendor = "";
 
 			while (true) {
-				szLine = "";
 				if ((szLine = raf.readLine()) == null) {
 					break;
 				}
-
-				szLine = szLine.substring (0,  szLine.length() );
 
 				if (  ! szLine.trim().equalsIgnoreCase ( Section ) ) {
 					continue;
