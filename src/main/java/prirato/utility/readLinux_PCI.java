@@ -1,7 +1,5 @@
 package prirato.utility;
 
-import prirato.applications.setup_App;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -15,10 +13,7 @@ public class readLinux_PCI {
     private String LinVenID = "";
     private String LinDevID = "";
 
-    private setup_App PriratoObject;
-
     public readLinux_PCI() {
-	this.PriratoObject = PriratoObject;
     }
 
     /**
@@ -39,7 +34,7 @@ public class readLinux_PCI {
 		// Returns null at end of file or on any IOException. The counter advances only after a
 		// line was read.
 		if ( ( tmp_str = raf.readLine() ) != null) {
-		    tmp_str = tmp_str.substring(0, tmp_str.length()).trim();
+		    tmp_str = tmp_str.trim();
 		} else {
 		    raf.close();
 		    return null;
