@@ -163,8 +163,7 @@ public class AuUtility {
           ret = deleteFileOnReboot(f.getPath());
         }
       }
-      File f = new File(file.getPath());
-      ret = deleteFileOnReboot(f.getPath());
+      ret = deleteFileOnReboot(file.getPath());
       if(!ret){
         System.out.println("Could not delete Directory: "+fileName);
       }
