@@ -16,37 +16,37 @@ public class DCProperty {
 	/**
 	 * Removes every '[' and ']' anywhere in the string, for example "[a]b]" becomes "ab".
 	 */
-	public static String RemoveBraces(String temp) {
+	public static String RemoveBraces(String text) {
 		int  counter;
-		String l_temp = new String();
-		for (counter = 0; counter < temp.length(); counter++) {
-			if (temp.charAt(counter) == '['){
+		String result = new String();
+		for (counter = 0; counter < text.length(); counter++) {
+			if (text.charAt(counter) == '['){
 				;
 			} else {
-				if (temp.charAt(counter) == ']') {
+				if (text.charAt(counter) == ']') {
 					;
 				} else {
-					l_temp = l_temp + temp.charAt(counter);
+					result = result + text.charAt(counter);
 				}
 			}
 		}
-		return l_temp;
+		return result;
 	}
 
 	/**
 	 * The key is stripped of brackets before lookup, so "[port]" reads "port". Returns null for an
 	 * absent key and an empty string when the file cannot be read.
 	 */
-	public static String getProperty(String l_inputFile, String temp_KEY) {
+	public static String getProperty(String l_inputFile, String rawKey) {
 		FileInputStream stream = null;
-		String temp= new String();
-		String KEY;
+		String value= new String();
+		String key;
 		try {
 			stream = new FileInputStream(l_inputFile);
 			Properties properties = new Properties();
 			properties.load(stream);
-			KEY = RemoveBraces(temp_KEY);
-			temp = properties.getProperty(KEY);
+			key = RemoveBraces(rawKey);
+			value = properties.getProperty(key);
 		}catch (FileNotFoundException ex) {
 			System.out.println("FileNotFoundException: "+ ex);
 		}catch (IOException ex) {
@@ -58,7 +58,7 @@ public class DCProperty {
 			}
 		}
 
-		return temp;
+		return value;
 	}
 	
 	/**
@@ -67,36 +67,36 @@ public class DCProperty {
 	 * the whole file, so comments in it are lost and entry order may change. Returns an empty
 	 * string once the property is written, and null when the file cannot be read or written.
 	 */
-	public static String setProperty(String l_inputFile, String temp_KEY, String value) {
-		FileOutputStream stream = null;
-		FileInputStream stream1 = null;
-		String KEY;
-		String value1= new String();
+	public static String setProperty(String l_inputFile, String rawKey, String value) {
+		FileOutputStream out = null;
+		FileInputStream in = null;
+		String key;
+		String result= new String();
 		try {
-			stream1 = new FileInputStream(l_inputFile);
+			in = new FileInputStream(l_inputFile);
 			Properties properties = new Properties();
-			properties.load(stream1);
-			stream1.close();
-			KEY = RemoveBraces(temp_KEY);
-			stream = new FileOutputStream(l_inputFile);
-			properties.setProperty(KEY, value);
-			properties.store(stream, "");
+			properties.load(in);
+			in.close();
+			key = RemoveBraces(rawKey);
+			out = new FileOutputStream(l_inputFile);
+			properties.setProperty(key, value);
+			properties.store(out, "");
 		
 		}catch (FileNotFoundException ex) {
 			System.out.println("FileNotFoundException: "+ ex);
-			value1 = null;
+			result = null;
 		}catch (IOException ex) {
 			System.out.println("IOException: "+ ex);
-			value1 = null;
+			result = null;
 		}finally {
 			try {
-				if (stream1 != null) stream1.close();
-				if (stream != null) stream.close();
+				if (in != null) in.close();
+				if (out != null) out.close();
 			}catch (IOException ex) {
 			}
 		}
 
-		return value1;
+		return result;
 	}
 	
 	public static void main(String[] args) {
