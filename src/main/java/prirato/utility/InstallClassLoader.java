@@ -13,8 +13,8 @@ class InstallClassLoader extends URLClassLoader {
 	 */
 	InstallInterface installer = null;
 	
-	public InstallClassLoader(URL[] URL){
-		super(URL);
+	public InstallClassLoader(URL[] urls){
+		super(urls);
 	}
 	
 	/**

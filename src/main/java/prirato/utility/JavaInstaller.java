@@ -25,15 +25,15 @@ public class JavaInstaller {
 		// jarFile must be a URL such as "file:/...". A plain path throws MalformedURLException,
 		// which is logged, and installer stays null.
 		this.setupApp = setupApp;
-		URL[] temp = new URL[1];
+		URL[] urls = new URL[1];
 		
 		try{
 			sJarFile = jarFile;
-			temp[0] = new URL(jarFile);
+			urls[0] = new URL(jarFile);
 			
 			// If loading failed, installer is null. Each method below then hits a
 			// NullPointerException, which its catch logs like any other failure.
-			installer = new InstallClassLoader(temp).load(installerClass);
+			installer = new InstallClassLoader(urls).load(installerClass);
 		}catch(MalformedURLException me){
 			System.out.println(
 				"JavaInstaller(String,String): MalformedURLException"
