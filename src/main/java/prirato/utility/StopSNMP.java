@@ -3,7 +3,6 @@ package prirato.utility;
 import tools.install.engines.OMARegistry;
 
 public class StopSNMP {
-	private Thread runThread;
 
 	/**
 	 * Runs the stopper on its own thread and polls once a second for up to 60 polls, about a
