@@ -158,13 +158,13 @@ public class setup_App
     
     protected int DBID = -2; // DB id of this product, -2 when not set
     
-    public boolean isSelected(setupClass setupExpape){
+    public boolean isSelected(setupClass ss){
             boolean bSelect = false;
             // PriratoExpressCustom 1 uses the current selection and 0 the default selection; any
             // other value yields false.
-            if( isCurrentSelected() && setupExpape.PriratoExpressCustom==1){
+            if( isCurrentSelected() && ss.PriratoExpressCustom==1){
                     bSelect = true;
-            }else if( isDefaultSelected() && setupExpape.PriratoExpressCustom==0 ){
+            }else if( isDefaultSelected() && ss.PriratoExpressCustom==0 ){
                     bSelect = true;
             }
             return bSelect;
