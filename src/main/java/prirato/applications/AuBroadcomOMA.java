@@ -21,7 +21,7 @@ public class AuBroadcomOMA extends setup_App{
     	
     	label			= "brcmoma";
 		Path			= "\\inteloma";
-		dependWarning = 2;
+		dependWarning = DEPENDENCY;
     	runTime =  100;
 
 		MsgTable		= "rbs_omlu";

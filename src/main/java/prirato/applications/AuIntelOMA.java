@@ -21,7 +21,7 @@ public class AuIntelOMA extends setup_App{
     	
     	label			= "om_intelpro";
 		Path			= "\\inteloma";
-		dependWarning = 2;
+		dependWarning = DEPENDENCY;
     	runTime =  100;
 
 		MsgTable		= "rbs_omlu";

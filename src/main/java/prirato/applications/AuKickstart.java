@@ -24,7 +24,7 @@ public class AuKickstart extends setup_App{
     	runTime 		= 600;
 
 		MsgTable 		= "rbs_kic";
-		dependWarning 	= 0; 
+		dependWarning 	= OK; 
 		uninstallTime   = 200;
 		DBID = 18;
 	    getAppInfoOnCD(ins, iniparser);

@@ -20,7 +20,7 @@ public class AuNetstartNode extends setup_App{
     	MsgTable 	= "rbs_nsnode"; 
 		m_strLabelInSil = "ria";
 	    	
-    	dependWarning  = 0;
+    	dependWarning  = OK;
 		DBID 			= 29;
 		uninstallTime   = 60;
 		

@@ -24,7 +24,7 @@ public class AuNetstartOEM extends setup_App{
 		NetstartoemPath		= "NetstartOEM";
     	runTime    =  600;
 		MsgTable = "rbs_noem";
-		dependWarning = 0;
+		dependWarning = OK;
 		uninstallTime   = 200;
 		DBID = 19;
 	    getAppInfoOnCD(ins, iniparser);

@@ -21,7 +21,7 @@ public class AuNetstartStation extends setup_App{
 	runTime   =  600;
 	    
 	MsgTable 		= "rbs_net";
-	dependWarning   =  0;
+	dependWarning   =  OK;
 	uninstallTime   =  200;
 	DBID			= -1;
 

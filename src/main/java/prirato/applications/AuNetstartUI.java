@@ -23,7 +23,7 @@ public class AuNetstartUI extends setup_App{
     	runTime    =  600;
 		
 		MsgTable = "rbs_nui";
-		dependWarning = 0;
+		dependWarning = OK;
 		uninstallTime   = 200;
 		DBID = 17;
 		getAppInfoOnCD(ins, iniparser);

@@ -14,7 +14,7 @@ public class BroadComAgent extends setup_App{
 
     	infPath = "[BRCM Agent]";    	
 
-    	dependWarning  = 2;
+    	dependWarning  = DEPENDENCY;
     	label = "[BRCM Agent]";
     	
     	MsgTable 		= "rbs_brcm";

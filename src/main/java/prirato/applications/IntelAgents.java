@@ -13,7 +13,7 @@ public class IntelAgents extends setup_App{
        	m_sTreeDisplay = ins.getString("rbs_treemnintel");
     	infPath = "[Intel Agent]";    	
 
-    	dependWarning  = 2;
+    	dependWarning  = DEPENDENCY;
     	label = "[Intel Agent]";
     	
     	MsgTable 		= "rbs_1010";

@@ -10,7 +10,7 @@ public class LSICI extends setup_App{
     public LSICI(setupClass ins, Inimodifier iniparser) {
     	m_sTreeDisplay = ins.getString("rbs_treemnlsici");
 
-    	dependWarning  = 2;
+    	dependWarning  = DEPENDENCY;
     	label = "[LSI CI]";
     	
     	MsgTable 		= "rbs_1119";

@@ -11,7 +11,7 @@ public class LSIDMIBrowser extends setup_App
 	{
     	m_sTreeDisplay = ins.getString("rbs_treemgmtihvlsi");
     	infPath = "[LSI DMI Browser]";    	
-    	dependWarning  = 2;
+    	dependWarning  = DEPENDENCY;
     	label = "[LSI DMI Browser]";
     	
     	MsgTable 		= "rbs_1019";
@@ -35,13 +35,13 @@ public class LSIDMIBrowser extends setup_App
 				m_bUninstallSelection = true;
 				System.out.println("LSIDMI Browser is already installed.");
 				clearSetMsg(ins.getString("rbs_brcm801"));
-				dependWarning = 3;
+				dependWarning = WARNING;
 			}
 			else
 			{
 				setCurrentSelection(false);
 				setDefaultSelection(false);
-				dependWarning = 0;
+				dependWarning = OK;
 			}
 			
 			// On .NET or XP this runs last, replacing either result above with dependWarning 2 and
@@ -49,7 +49,7 @@ public class LSIDMIBrowser extends setup_App
 			if(ins.isWindowsNET() || ins.isWindowsXP())
 			{
 				clearSetMsg(ins.getString("rbs_1019001"));
-				dependWarning = 2;
+				dependWarning = DEPENDENCY;
 			}
         } 
 	}    	

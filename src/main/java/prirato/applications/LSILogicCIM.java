@@ -13,7 +13,7 @@ public class LSILogicCIM extends setup_App{
 
     	infPath = "[LSI Logic CIM]";    	
 
-    	dependWarning  = 2;
+    	dependWarning  = DEPENDENCY;
     	label = "[LSI Logic CIM]";
     	
     	MsgTable 		= "rbs_1011";
@@ -48,11 +48,11 @@ public class LSILogicCIM extends setup_App{
 									checkFile+ " not found");
 			setCurrentSelection(true);
 			setDefaultSelection(true);
-			dependWarning = 0;
+			dependWarning = OK;
 		}
 		else
 		{
-			dependWarning = 3;
+			dependWarning = WARNING;
 			dependencyError = ins.getString("rbs_1010801");
 			setCurrentSelection(false);
 			setDefaultSelection(false);

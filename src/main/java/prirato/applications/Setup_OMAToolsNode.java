@@ -29,7 +29,7 @@ public class Setup_OMAToolsNode extends setup_App {
         label = "OMTools";
         runTime = 40;
         MsgTable = "rbs_omac";
-        dependWarning = 0;
+        dependWarning = OK;
         m_strLabelInSil="sa";
         DBID=43;
 

@@ -16,7 +16,7 @@ public class setup_ADPluginStation extends setup_ADPlugin {
         super();
         m_sTreeDisplay = setup_class.getString("rbs_treemgmtadplugin");
         MsgTable = "rbs_1120";
-        dependWarning = 0;
+        dependWarning = OK;
         runTime = 60;
         label = "[ActiveDirectory Snap-in]";
         infPath = "[ADPlugin]";
@@ -44,7 +44,7 @@ public class setup_ADPluginStation extends setup_ADPlugin {
                 // the one on the CD are the warning and its message set.
                 if (sValue.compareTo(sVersionOnCD) == 0)
                 {
-                    dependWarning = 3;
+                    dependWarning = WARNING;
                     dependencyError = setup_class.getString("rbs_1120011");
                 }
             }

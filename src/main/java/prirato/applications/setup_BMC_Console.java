@@ -27,7 +27,7 @@ public class setup_BMC_Console extends setup_App {
     public setup_BMC_Console(setupClass setupinstance, Inimodifier inimodifier) {
         m_sTreeDisplay = setupinstance.getString("rbs_bmcconsole");
         infPath = "[BMC Console]";
-        dependWarning = 0;
+        dependWarning = OK;
         label = "[BMC Console]";
         MsgTable = "rbs_1010";
         runTime = 20;
@@ -91,7 +91,7 @@ public class setup_BMC_Console extends setup_App {
 
        if(m_bIsInstalled){
            // An existing install is reported as dependWarning 3, with the rbs_brcm801 message.
-           dependWarning = 3;
+           dependWarning = WARNING;
            dependencyError = setupinstance.getString("rbs_brcm801");
            System.out.println("Current Version of BMC Console is already installed.");
        }

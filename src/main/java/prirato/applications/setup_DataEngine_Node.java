@@ -22,7 +22,7 @@ public class setup_DataEngine_Node extends setup_App {
         Prirato = setupinstance;
         infPath = "[DataEngine]";
         this.checkForSliceInstall(Prirato, inimodifier);
-        dependWarning = 2;
+        dependWarning = DEPENDENCY;
         label = "OMDataEngine";
         MsgTable = "rbs_dataengine";
         runTime = 900;

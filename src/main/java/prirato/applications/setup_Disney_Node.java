@@ -28,7 +28,7 @@ public class setup_Disney_Node extends setup_App {
         infPath = "[Instrumentation]";
         this.checkForSliceInstall(Prirato, inimodifier);
 
-        dependWarning = 2;
+        dependWarning = DEPENDENCY;
         label = "Instrumentation";
         MsgTable = "rbs_disney";
         runTime = 900;
@@ -152,12 +152,12 @@ public class setup_Disney_Node extends setup_App {
      */
     public void checkDataEngineDependency(setup_App dEngine) {
         //if there's no instrumentation warning, but there is d-engine warning
-        if(this.dependWarning == 0 && dEngine.dependWarning != 0) {
+        if(this.dependWarning == OK && dEngine.dependWarning != OK) {
             this.dependWarning = dEngine.dependWarning;
             this.dependencyError = this.dependencyError + "\n" + dEngine.dependencyError;
         }
 
-        else if (this.dependWarning == 3 && dEngine.dependWarning == 2) {
+        else if (this.dependWarning == WARNING && dEngine.dependWarning == DEPENDENCY) {
             this.dependWarning = dEngine.dependWarning;
             this.dependencyError = this.dependencyError + "\n" + dEngine.dependencyError;
         }

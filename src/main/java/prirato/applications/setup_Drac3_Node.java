@@ -36,7 +36,7 @@ public class setup_Drac3_Node extends setup_App{
        infPath = "[Drac 3 Agent]";
 
        this.checkForSliceInstall(setupinstance, inimodifier);
-       dependWarning = 2;
+       dependWarning = DEPENDENCY;
 	   size = 35000;
 	   runTime = 100;
 	   uninstallTime = 120;

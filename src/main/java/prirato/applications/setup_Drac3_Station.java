@@ -15,7 +15,7 @@ public class setup_Drac3_Station extends setup_App {
 		infPath = "[Drac 3 Web Console]";
 		checkForSliceInstall(setup, autryini);
 		
-		dependWarning = 2 ;
+		dependWarning = DEPENDENCY ;
 		label = "rac" ;
 		MsgTable = "rbs_2000";
 		runTime = 100;

@@ -15,7 +15,7 @@ public class setup_Drac4_Node extends setup_App {
 		infPath = "[Drac 4 Agent]";
 		checkForSliceInstall(setup, autryini);
 		
-		dependWarning = 2 ;
+		dependWarning = DEPENDENCY ;
 		size = 35000;
 		runTime = 100;
 		uninstallTime = 120;

@@ -15,7 +15,7 @@ public class setup_Drac4_Station extends setup_App {
 		infPath = "[Drac 4 Web Console]";
 		checkForSliceInstall(setup, autryini);
 		
-		dependWarning = 2 ;
+		dependWarning = DEPENDENCY ;
 		label = "rac4" ;
 		MsgTable = "rbs_2000";
 		runTime = 100;

@@ -14,7 +14,7 @@ public class setup_Drac_Node extends setup_Drac {
 		
 		m_sTreeDisplay = setup.getString("rbs_treemndrac");
 		infPath = "[Drac Agent]";	
-		dependWarning = 2 ;
+		dependWarning = DEPENDENCY ;
 		label = "[Drac]" ;
 		// The Linux command is a fixed path on the mounted CD, set before the CD info is read.
 		appRunLinux = "sh /mnt/cdrom/drac232/server/linux/redhat/DRAC-install.sh";
@@ -118,12 +118,12 @@ public class setup_Drac_Node extends setup_Drac {
 		if (ver == 2){					
 			m_bIsInstalled = true;
 			m_bUninstallSelection = true;
-			dependWarning = 3;
+			dependWarning = WARNING;
 			dependencyError = setup.getString("rbs_brcm801");			
 			setCurrentSelection(false);
 			setDefaultSelection(false);
 		} else {
-			dependWarning = 0;
+			dependWarning = OK;
 			setCurrentSelection(true);
 			setDefaultSelection(true);
 		}

@@ -13,7 +13,7 @@ public class setup_Drac_Station extends setup_Drac {
 		
 		m_sTreeDisplay =setup.getString("rbs_treemgmtdrac");
 		infPath = "[Drac II Web Console]";
-		dependWarning = 2 ;
+		dependWarning = DEPENDENCY ;
 		label = "[Drac]" ;
 		runTime = 80;
 		DBID = -1;

@@ -20,7 +20,7 @@ public class setup_JRE_Node extends setup_App {
 		JrePath = "jre" ;
 		runTime = 40;
 		MsgTable = "rbs_jre" ;
-		dependWarning = 0 ;
+		dependWarning = OK ;
 		m_strLabelInSil = "sa" ;
 		DBID = 7;
 

@@ -30,7 +30,7 @@ public class setup_LocalUpdate extends setup_App {
 		// Path is set before the CD info is read. The jar resolves to PriratoCD + "\\localupdate/" +
 		// jar, for example "D:\\localupdate/lu.jar" when PriratoCD is "D:".
 		Path = "\\localupdate";
-		dependWarning = 0 ;
+		dependWarning = OK ;
 		runTime = 100;
 		MsgTable = "rbs_omlu";
 		m_strLabelInSil = "ups" ;

@@ -40,7 +40,7 @@ public class setup_MarbleNode
     label = "ArrayManager";
     DBID = 2;
     size = 35000;
-    dependWarning = 0;
+    dependWarning = OK;
     runTime = 170;
     uninstallTime = 120;
     m_strLabelInSil = "am";

@@ -15,7 +15,7 @@ public class setup_MarbleStation
   public setup_MarbleStation(setupClass inst, Inimodifier iniHandler) {
     m_sTreeDisplay = inst.getString("rbs_checkboxArray");
     MsgTable = "rbs_1001";
-    dependWarning = 0;
+    dependWarning = OK;
     runTime = 60;
     label = "[Array Manager]";
     infPath = "[ArrayManagerStation]";

@@ -19,7 +19,7 @@ public class setup_OMAM_Node
     label = "OMAM";
     runTime = 200;
     MsgTable = "rbs_omam";
-    dependWarning = 0;
+    dependWarning = OK;
     m_strLabelInSil = "sa";
     DBID = 11;
 

@@ -39,7 +39,7 @@ public class setup_OMA_Node
     OmaCorePath = "openmanage";
     runTime = 600;
     MsgTable = "rbs_omac";
-    dependWarning = 0;
+    dependWarning = OK;
     uninstallTime = 200;
     m_strLabelInSil = "sa";
     DBID = 9;

@@ -15,7 +15,7 @@ public class setup_OMDRSC4
     label = "OMDRSC4";
     runTime = 20;
     MsgTable = "rbs_omam";
-    dependWarning = 0;
+    dependWarning = OK;
     m_strLabelInSil = "rac";
     DBID = 49;
 

@@ -37,7 +37,7 @@ public class setup_OMHIP_Node extends setup_App {
         label = "OMHIP";
         runTime = 40;
         MsgTable = "rbs_omhp";
-        dependWarning = 0;
+        dependWarning = OK;
         m_strLabelInSil = "sa";
         DBID = 10;
         getAppInfoOnCD (sc, inimod);

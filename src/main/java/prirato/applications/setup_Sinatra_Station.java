@@ -49,7 +49,7 @@ public class setup_Sinatra_Station extends setup_Sinatra
 		infPath = "[IT Assistant]";
 
         checkForSliceInstall (sc, inimod);
-        dependWarning         = 2;
+        dependWarning         = DEPENDENCY;
         label                 = "[ITAssistant]"; //NOT TRANSLATED
         MsgTable              = "rbs_1002"; //NOT TRANSLATED
         runTime               = 2000;

@@ -31,7 +31,7 @@ public class setup_Uninstall_Node extends setup_App  {
         MsgTable = "rbs_unin";
 		// UninstallPath is set here, but the jar path below is built from Path, not UninstallPath.
 		UninstallPath  = "Uninstall";
-		dependWarning = 0;
+		dependWarning = OK;
         DBID = 3;
         getAppInfoOnCD (sc, inimod);
         getAppInfoOnSystem (sc);
