@@ -32,10 +32,10 @@ public class AuKickstart extends setup_App{
     }
 
     /**
-     * Always sets isIncluded to 0, whatever its earlier value.
+     * Always sets isIncluded to INCLUDED, whatever its earlier value.
      */
     public void setSelected(){
-    	isIncluded = 0;
+    	isIncluded = INCLUDED;
     }
           
     public void install( setupClass ins){

@@ -30,7 +30,7 @@ public class AuNetstartNode extends setup_App{
     }
 
     public void setSelected(){
-    	isIncluded = 0;
+    	isIncluded = INCLUDED;
     } 
     
 	/**

@@ -32,7 +32,7 @@ public class AuNetstartOEM extends setup_App{
     }
 
     public void setSelected(){
-    	isIncluded = 0;
+    	isIncluded = INCLUDED;
     } 
 
    /**

@@ -35,8 +35,8 @@ public class AuNetstartStation extends setup_App{
     }
 
     public void setSelected(){
-    	isIncluded = 0;
-	// Clears isIncluded here and in all three children.
+    	isIncluded = INCLUDED;
+	// Sets isIncluded to INCLUDED here and in all three children.
 	auNetstartUI.setSelected();
 	auKickstart.setSelected();
 	auNetstartOEM.setSelected();

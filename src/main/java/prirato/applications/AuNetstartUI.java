@@ -31,7 +31,7 @@ public class AuNetstartUI extends setup_App{
     }
 
     public void setSelected(){
-    	isIncluded = 0;
+    	isIncluded = INCLUDED;
     }
   
         /**

@@ -39,8 +39,8 @@ public class Setup_OMAToolsNode extends setup_App {
     }
 
     public void setSelected(){
-        // Selecting this node always sets isIncluded to 0, whatever its previous value was.
-        isIncluded = 0;
+        // Selecting this node always sets isIncluded to INCLUDED, whatever its previous value was.
+        isIncluded = INCLUDED;
     }
 
 

@@ -45,7 +45,7 @@ public class setup_IWS_Node extends setup_App {
 	
 	public void setSelected(){
 
-		isIncluded=0;
+		isIncluded=INCLUDED;
 
 
 	}

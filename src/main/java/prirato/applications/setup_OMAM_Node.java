@@ -29,7 +29,7 @@ public class setup_OMAM_Node
   }
 
   public void setSelected() {
-    isIncluded = 0;
+    isIncluded = INCLUDED;
   }
 
   /**

@@ -64,7 +64,7 @@ public class setup_OMA_Node
    * the RAC populators keep their own state.
    */
   public void setSelected() {
-    isIncluded = 0;
+    isIncluded = INCLUDED;
     IWS_Node.setSelected();
     JRE_Node.setSelected();
     OMHIP_Node.setSelected();

@@ -19,7 +19,7 @@ public class setup_OMDRSC
   }
 
   public void setSelected() {
-    isIncluded = 0;
+    isIncluded = INCLUDED;
   }
 
   /**

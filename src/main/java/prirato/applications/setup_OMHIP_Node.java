@@ -51,8 +51,8 @@ public class setup_OMHIP_Node extends setup_App {
     * HipNode is seledcted
     */
     public void setSelected () {
-        // Always sets isIncluded to 0; nothing about the current state changes this.
-        isIncluded = 0;
+        // Always sets isIncluded to INCLUDED; nothing about the current state changes this.
+        isIncluded = INCLUDED;
     }
 
 

@@ -72,7 +72,7 @@ public class setup_OlD extends setup_App  {
     * Diag is seledcted
     */
     public void setSelected () {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
 

@@ -44,8 +44,8 @@ public class setup_Uninstall_Node extends setup_App  {
     * Uninstall is seledcted
     */
     public void setSelected () {
-        // Always sets isIncluded to 0, whatever the current state.
-        isIncluded = 0;
+        // Always sets isIncluded to INCLUDED, whatever the current state.
+        isIncluded = INCLUDED;
     }
 
 
