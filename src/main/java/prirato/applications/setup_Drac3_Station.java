@@ -68,9 +68,8 @@ public class setup_Drac3_Station extends setup_App {
 	}
 
 	public void unInstall(setupClass setup) {
-		boolean bIssilent = true;
 		// The silent uninstall runs and finishes before the cleanup tool starts.
-		uninstallWinApp(m_strUninstallString, bIssilent);
+		uninstallWinApp(m_strUninstallString, true);
 		
 		// DRAC clean up
 		String[] cmd = null;

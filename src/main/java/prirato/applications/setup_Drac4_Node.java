@@ -52,8 +52,7 @@ public class setup_Drac4_Node extends setup_App {
 
 	public void unInstall() {
 		
-		boolean bIssilent = true;
-		uninstallWinApp(m_strUninstallString, bIssilent);
+		uninstallWinApp(m_strUninstallString, true);
 				
 	}
 

@@ -80,8 +80,7 @@ public class setup_Drac4_Station extends setup_App {
 
 	public void unInstall() {
 		
-		boolean bIssilent = true;
-		uninstallWinApp(m_strUninstallString, bIssilent);
+		uninstallWinApp(m_strUninstallString, true);
 				
 	}
 	
