@@ -212,24 +212,24 @@ public class setup_Drac3_Node extends setup_App{
 	 * Only 1 and 2 select their own slot. Every other id, including 0 and negative values, shares
 	 * the third slot.
 	 */
-	public void setpciDeviceIDFunction(int nFanID, String pciDeviceIDFunction)
+	public void setpciDeviceIDFunction(int nFunctionID, String pciDeviceIDFunction)
 	{
-		if (nFanID == 1)
+		if (nFunctionID == 1)
 			this.pciDeviceIDF1 = pciDeviceIDFunction;
-		else if (nFanID == 2)
+		else if (nFunctionID == 2)
 			this.pciDeviceIDF2 = pciDeviceIDFunction;
 		else
 			this.pciDeviceIDF3 = pciDeviceIDFunction;
 
 	}
 
-	public String getpciDeviceIDFunction(int nFanID)
+	public String getpciDeviceIDFunction(int nFunctionID)
 	{
 		String pciDeviceIDFunction;
 
-		if (nFanID == 1)
+		if (nFunctionID == 1)
 			pciDeviceIDFunction = this.pciDeviceIDF1;
-		else if (nFanID == 2)
+		else if (nFunctionID == 2)
 			pciDeviceIDFunction = this.pciDeviceIDF2;
 		else
 			pciDeviceIDFunction = this.pciDeviceIDF3;
