@@ -75,7 +75,6 @@ public class setup_DataEngine_Node extends setup_App {
         Prirato.nodeDisney_Instance.preInstall(tempDir);
 
         String installdir = (Prirato.PriratoDrive + Prirato.PriratoPath).replace('/', '\\');
-		String extra = "";
         String createishivefiles = "";
         String snmpsets;
 
@@ -94,7 +93,7 @@ public class setup_DataEngine_Node extends setup_App {
         "REINSTALL=ALL " +
         "INSTALLDIR=" + '\\' + '\"' + installdir + '\\' + '\"' + " " +
         "REINSTALLMODE=vdmus REBOOT=ReallySuppress " +
-        snmpsets + createishivefiles + extra + '"', false, true, Prirato);
+        snmpsets + createishivefiles + '"', false, true, Prirato);
     }
 
 }

@@ -66,9 +66,7 @@ public class setup_Drac3_Node extends setup_App{
                    this.label1 = imdbfile.AuOMDBConvertProjectIDToString(36);
                    this.label2 = imdbfile.AuOMDBConvertProjectIDToString(38);
 
-                   File tmpinf;
-
-                   tmpinf = new File(inFileName);
+                   File tmpinf = new File(inFileName);
                    if (tmpinf.exists())
                    {
                        Properties omdbinf = new Properties();
@@ -76,8 +74,7 @@ public class setup_Drac3_Node extends setup_App{
                        omdbinf.load(omdbin);
                        omdbin.close();
 
-                       String d = this.getUninstallString(inFileName, "RAC.uninstallstring");
-                       this.m_strUninstallString = d;
+                       this.m_strUninstallString = this.getUninstallString(inFileName, "RAC.uninstallstring");
                        this.m_strInstallationResult = omdbinf.getProperty("RAC.installationresult");
                        // A result of pass, upgrading or fail all count as installed, so even a
                        // failed install is offered for uninstall.

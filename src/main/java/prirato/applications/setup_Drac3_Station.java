@@ -72,8 +72,7 @@ public class setup_Drac3_Station extends setup_App {
 		uninstallWinApp(m_strUninstallString, true);
 		
 		// DRAC clean up
-		String[] cmd = null;
-		cmd = new String[5];
+		String[] cmd = new String[5];
 							
 		cmd[0] = "OMClean\\OMclean.exe";		
 		cmd[1] = "/s";

@@ -87,8 +87,7 @@ public class setup_Drac_Node extends setup_Drac {
 		int ver = 0; // version is NOT installed by default 
 		
 		try{
-			Process pr = null;
-			pr = Runtime.getRuntime().exec(cmd);             
+			Process pr = Runtime.getRuntime().exec(cmd);             
 			// Output is read after the process exits, and at most 1023 bytes are read.
 			pr.waitFor();
 			
