@@ -30,7 +30,7 @@ public class setup_MarbleNode
   public String sConsoleDisabledInfo = "";
   public String sVolumeDisabledInfo = "";
 
-  public setup_MarbleNode(setupClass inst, boolean InstallConsole,
+  public setup_MarbleNode(setupClass inst, boolean consoleInstalled,
                           Inimodifier iniHandler) {
     m_sTreeDisplay = inst.getString("rbs_radiobuttonArray");
     MsgTable = "rbs_1001";
@@ -45,7 +45,7 @@ public class setup_MarbleNode
     uninstallTime = 120;
     m_strLabelInSil = "am";
 
-    bConsoleIsInstalled = InstallConsole;
+    bConsoleIsInstalled = consoleInstalled;
     bInstallConsole = true;
     bEnableConsole = true;
     bInstalledVersionIsOlder = false;
@@ -99,7 +99,7 @@ public class setup_MarbleNode
     // The node counts as installed only if CurrentVersionNode can be read. Any exception from the
     // read means not installed.
     try {
-      String regstr = reg.getStringValue("CurrentVersionNode");
+      String nodeVersion = reg.getStringValue("CurrentVersionNode");
       bNodeIsInstalled = true;
       m_bIsInstalled = true;
       m_bUninstallSelection = true;
@@ -107,7 +107,7 @@ public class setup_MarbleNode
 
       // Plain string comparison, character by character. For example, "3.4.0" against "3.5.0" on
       // the CD marks the installed copy as older.
-      if (regstr.compareTo(sVersionOnCD) < 0) {
+      if (nodeVersion.compareTo(sVersionOnCD) < 0) {
         System.out.println("Array Manager installed version is older than " +
                            "current version");
         bInstalledVersionIsOlder = true;
@@ -140,11 +140,11 @@ public class setup_MarbleNode
       String sBuildNo = "";
       String sVersion = "";
       boolean readInstallVer = false;
-      OMARegistry reg4 = new OMARegistry(4,
+      OMARegistry versionReg = new OMARegistry(4,
                                          "SOFTWARE\\Dell\\Array Manager", null);
       try {
-        sVersion = reg4.getStringValue("CurrentVersion");
-        sBuildNo = reg4.getStringValue("BuildNumber");
+        sVersion = versionReg.getStringValue("CurrentVersion");
+        sBuildNo = versionReg.getStringValue("BuildNumber");
         System.out.println("Successfully got the install version " + sVersion
                            + " and the build number " + sBuildNo);
         readInstallVer = true;
@@ -183,11 +183,11 @@ public class setup_MarbleNode
           boolean bVolumeIncluded = false;
           // Whether the volume component came with a newer install is judged only by whether
           // CurrentVersionVolume can be read.
-          OMARegistry reg2 = new OMARegistry(4,
+          OMARegistry volumeReg = new OMARegistry(4,
                                              "SOFTWARE\\Dell\\Array Manager",
                                              null);
           try {
-            reg2.getStringValue("CurrentVersionVolume");
+            volumeReg.getStringValue("CurrentVersionVolume");
             System.out.println("Installed version of ArrayManager Node " +
                                "installed with Volume.");
             bVolumeIncluded = true;
@@ -275,15 +275,15 @@ public class setup_MarbleNode
     String sourceFile = "";
     String newUninstPath = "";
 
-    int pvalue = m_strUninstallString.indexOf("/f1\"");
+    int f1Index = m_strUninstallString.indexOf("/f1\"");
 
-    if (pvalue > 0) // have it, with quotes
+    if (f1Index > 0) // have it, with quotes
     {
       // Example: setup.exe /f1"C:\a.iss" gives sourceFile C:\a.iss and newUninstPath setup.exe
       // /f1".
-      sourceFile = m_strUninstallString.substring(pvalue + 4,
+      sourceFile = m_strUninstallString.substring(f1Index + 4,
           m_strUninstallString.length() - 1);
-      newUninstPath = m_strUninstallString.substring(0, pvalue + 4);
+      newUninstPath = m_strUninstallString.substring(0, f1Index + 4);
       File src = new File(sourceFile);
       // The response file is always written to Path. The existing one is copied if present,
       // otherwise a default one is generated.
