@@ -81,10 +81,10 @@ public class setup_OMHIP_Node extends setup_App {
         // "hip.jar" gives "D:/OMHIP/hip.jar".
         String jarfilepath = sc.PriratoCD + "" +Path +"/"+ jarfilename;
 
-        JavaInstaller uninst = new JavaInstaller("file:///"+jarfilepath,classname,this);
+        JavaInstaller installer = new JavaInstaller("file:///"+jarfilepath,classname,this);
         // The arguments are the CD source folder, the target root PriratoDrive+PriratoPath, its
         // "/uninstall" subfolder, and the server ID.
-        uninst.install(sc.PriratoCD + "" +Path, sc.PriratoDrive+sc.PriratoPath,sc.PriratoDrive+sc.PriratoPath+"/uninstall", sc.PriratoServerIDStr);
+        installer.install(sc.PriratoCD + "" +Path, sc.PriratoDrive+sc.PriratoPath,sc.PriratoDrive+sc.PriratoPath+"/uninstall", sc.PriratoServerIDStr);
 		System.out.println("In install OMHIP");
 
     }
@@ -120,8 +120,8 @@ public class setup_OMHIP_Node extends setup_App {
 
 
         System.out.println("OMAHIP =new JavaInstaller(jarfilepath,classname)= "+ jarfilepath + ", " +classname);
-        JavaInstaller uninst = new JavaInstaller("file:///"+jarfilepath,classname,this);
-        uninst.checkDependencies(dependencies, sc.PriratoCD + "" +Path);
+        JavaInstaller installer = new JavaInstaller("file:///"+jarfilepath,classname,this);
+        installer.checkDependencies(dependencies, sc.PriratoCD + "" +Path);
 
     }
 }

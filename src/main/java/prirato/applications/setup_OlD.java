@@ -97,8 +97,8 @@ public class setup_OlD extends setup_App  {
 	// For example, PriratoCD "D:/" and jar "old.jar" give "D:/OLDiags/old.jar". Nothing is added
 	// between PriratoCD and Path.
 	String jarfilepath = sc.PriratoCD + "" +Path + "/" + jarfilename;
-	JavaInstaller uninst = new JavaInstaller("file:///"+jarfilepath,classname,this);
-	uninst.install(sc.PriratoCD + "" +Path, sc.PriratoDrive+sc.PriratoPath,sc.PriratoDrive+sc.PriratoPath+"/uninstall", sc.PriratoServerIDStr);
+	JavaInstaller installer = new JavaInstaller("file:///"+jarfilepath,classname,this);
+	installer.install(sc.PriratoCD + "" +Path, sc.PriratoDrive+sc.PriratoPath,sc.PriratoDrive+sc.PriratoPath+"/uninstall", sc.PriratoServerIDStr);
 	System.out.println ("Installed OLDiags");
   }
 
@@ -128,8 +128,8 @@ public class setup_OlD extends setup_App  {
             classname = "";
         }
         String jarfilepath = sc.PriratoCD + "" +Path + "/" +jarfilename;
-        JavaInstaller uninst = new JavaInstaller("file:///"+jarfilepath,classname,this);
-        uninst.checkDependencies(dependencies, sc.PriratoCD + "" +Path);
+        JavaInstaller installer = new JavaInstaller("file:///"+jarfilepath,classname,this);
+        installer.checkDependencies(dependencies, sc.PriratoCD + "" +Path);
 
 
 	}
