@@ -330,8 +330,6 @@ public class Setup_StorageServices extends setup_App {
                          // first token is the message key, later tokens fill the %s
                          StringTokenizer st = new StringTokenizer( sMsgId, ";");
                          String sMessage    = "";
-                         String sFirstToken = "";
-                         String sSecondToken = "";
                          String sCompoundMsg = "";
                          boolean bIsKey = true;
                          while ( st.hasMoreTokens() == true) {
