@@ -284,11 +284,11 @@ public class Setup_StorageServices extends setup_App {
          }
 
          // The key is label-prefixed, for example "omss.updatedriver".
-         String sValue = depProps.getProperty(label + "." + UPDATE_DRIVER);
+         String sValueDriver = depProps.getProperty(label + "." + UPDATE_DRIVER);
          String sValueFirmware = depProps.getProperty(label + "." + UPDATE_FIRMWARE);
          // Only the exact value "1" turns an update on; "true" or " 1" do not.
-         if( (sValue != null) &&
-             (sValue.compareTo("1") == 0) )
+         if( (sValueDriver != null) &&
+             (sValueDriver.compareTo("1") == 0) )
          {
              m_bUpdateDriver = true;
              m_sUpdateDriverMsg = getDependencyMsgs(setup_class, UPDATE_DRIVER, depProps);
