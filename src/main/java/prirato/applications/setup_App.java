@@ -474,9 +474,9 @@ public class setup_App
 					// logged.
 					if (splitindex > 1)
 					{
-						String label = line.substring(0,splitindex);
+						String silLabel = line.substring(0,splitindex);
 						String flagToBeIncluded = line.substring(splitindex+1, line.length());
-						String strippedLabel = label.trim();
+						String strippedLabel = silLabel.trim();
 						String strippedFlag = flagToBeIncluded.trim();
 					    if (strippedLabel.equalsIgnoreCase(m_strLabelInSil))
 						{
