@@ -223,9 +223,9 @@ public class setup_App
      */
     public boolean Dependency(boolean isNT, String osVersion)
     {
-		String checkAcc = new String("Windows ");
+		String windowsPrefix = new String("Windows ");
 		if (isNT && 
-				osVersion.toLowerCase().startsWith(checkAcc.toLowerCase()))
+				osVersion.toLowerCase().startsWith(windowsPrefix.toLowerCase()))
 		{
 			dependWarning = OK;
 			return false;
