@@ -68,8 +68,7 @@ public class setup_Drac4_Node extends setup_App {
 		
 		// device id for drac4, converted to its decimal form
 		
-		Integer integer = Integer.decode (deviceIDString);
-		String deviceID = String.valueOf (integer.intValue ());
+		String deviceID = String.valueOf (Integer.decode (deviceIDString).intValue ());
 			
 		
 		
