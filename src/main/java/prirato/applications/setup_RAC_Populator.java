@@ -23,8 +23,8 @@ public class setup_RAC_Populator extends setup_App  {
     private void installOnLinux (setupClass sc) {
         // On Linux the script runs only when PriratoInstall is true; otherwise install does nothing.
         if (sc.PriratoInstall == true) {
-            String tempStr = sc.PriratoCD+"/"+appRunLinux ;
-            applinux ("sh " + tempStr, null ,sc);
+            String scriptPath = sc.PriratoCD+"/"+appRunLinux ;
+            applinux ("sh " + scriptPath, null ,sc);
         }
     }
 
