@@ -106,8 +106,8 @@ public class setup_IWS_Node extends setup_App {
 		String fileName = "/var/log/priratoNoWeb";
 		try
 		{
-			File fnf = new File(fileName);
-			fos = new FileOutputStream(fnf);
+			File markerFile = new File(fileName);
+			fos = new FileOutputStream(markerFile);
 			fos.close();
 		}
 		catch(IOException io)
