@@ -206,10 +206,10 @@ public class setup_App
     }
 
     
-    public void Win95Dependency(String m_sTxt)
+    public void Win95Dependency(String sTxt)
     {
         dependWarning = DEPENDENCY;
-        dependencyError=m_sTxt;
+        dependencyError=sTxt;
     }
 
     
