@@ -324,7 +324,6 @@ public class setupClass {
 			}
 		}
 		else if(System.getProperty("os.name").equalsIgnoreCase("Linux")){
-			String str = "";
 			if (!System.getProperty("user.name").equalsIgnoreCase("root")){
 			//	invalid user id error message is needed
 				destroyLaunchWindow();
@@ -349,9 +348,9 @@ public class setupClass {
 	     //Initialize output log file based on unattended and check only.
         if(!prepUnattend){
             // No install log is opened in prepUnattend mode.
-            OminstalLog.SetOutputFile(UnattendUninstall || unInstall, bForceInstall, (setupClass)this);
+            OminstalLog.SetOutputFile(UnattendUninstall || unInstall, bForceInstall, this);
 		}
-    	AuExit.Prirato = (setupClass) this;
+    	AuExit.Prirato = this;
 
         // Direct Output Streams to File if we're not in Debug Mode
 		if (!PriratoDebug){
@@ -388,8 +387,8 @@ public class setupClass {
 		setup();
 
 
-		m_bUpgradingFromOldPriratoNode = new Boolean(UpgradingFromOldPriratoNode()).booleanValue();
-        m_bUpgradingFromOldPriratoStation = new Boolean(UpgradingFromOldPriratoStation()).booleanValue();
+		m_bUpgradingFromOldPriratoNode = UpgradingFromOldPriratoNode();
+        m_bUpgradingFromOldPriratoStation = UpgradingFromOldPriratoStation();
 
        	// An unattended install over an old node version is refused with exit code 96. In
        	// check-only mode the log is copied out first.
@@ -435,7 +434,7 @@ public class setupClass {
 				// Need to get the rtdepcheck file out
 				OminstalLog.CloseFile();
 				OminstalLog.CopyFileForDependecyCheckOnly();
-      			AuExit.exit(OmDependencyStatusLog.writeStatus((setupClass)this));
+      			AuExit.exit(OmDependencyStatusLog.writeStatus(this));
 			}
 			else
 			{
@@ -462,7 +461,7 @@ public class setupClass {
 				Page(PAGE_UNINSTALL);
 			}else{
 				this.UnattendUninstall = true;
-				uninstallStatus.Prirato = (setupClass) this;
+				uninstallStatus.Prirato = this;
 				uninstallStatus.noGUI = true;
 				try {
 					uninstallStatus.runJavaUninstall();
@@ -499,19 +498,19 @@ public class setupClass {
 //	silent install/uninstall is done from the below method.
 	private void setupUnattended(){
 		destroyLaunchWindow();
-		setupDCheck.Prirato = (setupClass)this;
+		setupDCheck.Prirato = this;
 		setupDCheck.noGUI = true;
 
 		// An unattended uninstall reboots only when autoreboot was given and an application was
 		// actually removed. It always exits with 0.
 		if( UnattendUninstall ) {
-			uninstallStatus.Prirato = (setupClass) this;
+			uninstallStatus.Prirato = this;
 			uninstallStatus.noGUI = true;
 			uninstallStatus.runJavaUninstall();
             if (this.b_autoReboot && uninstallStatus.unInstalledAnApp)
             {
                 OminstalLog.CloseFile();
-				setupStatus.Prirato = (setupClass)this;
+				setupStatus.Prirato = this;
 				setupStatus.rebootSystem();
             }
 			AuExit.exit(0);
@@ -534,7 +533,7 @@ public class setupClass {
 		if( checkOnly ) {
 			OminstalLog.CloseFile();
 			OminstalLog.CopyFileForDependecyCheckOnly();
-      		AuExit.exit(OmDependencyStatusLog.writeStatus((setupClass)this));
+      		AuExit.exit(OmDependencyStatusLog.writeStatus(this));
 		}
 
 		setupDCheck.checkForOMSAUpgrade();
@@ -549,7 +548,7 @@ public class setupClass {
 			OminstalLog.write("Setup cannot install/upgrade any applications.");
       		AuExit.exit(99);
 		}
-		setupStatus.Prirato = (setupClass) this;
+		setupStatus.Prirato = this;
 		setupStatus.noGUI = true;
 		if(isLinux()){
 			System.err.println("Installing...");
@@ -564,7 +563,7 @@ public class setupClass {
 
 
 	public static void main(String args[]) {
-		setupClass Prirato = new setupClass(args);
+		new setupClass(args);
 	}
 
 	private void ParseArguments(String args[]){
