@@ -715,20 +715,20 @@ public class setupClass {
    		// of OMDBFilePath's drive, e.g. "C:\WINDOWS" gives "C:\appcdready.txt", or to C:\ before
    		// that path is known. A failure to create it is only logged.
    		if(!unInstall) {
-			String sTempDir = new String("");
+			String sMarkerFile = "";
 			if ( System.getProperty("os.name").equalsIgnoreCase("Linux")){
-				sTempDir = "/var/log/appcdready.txt";
+				sMarkerFile = "/var/log/appcdready.txt";
 			}
 			else if(OMDBFilePath != null)
 			{
-				sTempDir = OMDBFilePath.substring(0,2) + "\\appcdready.txt";
+				sMarkerFile = OMDBFilePath.substring(0,2) + "\\appcdready.txt";
 			}
 			else {
-				sTempDir = "C:\\appcdready.txt";
+				sMarkerFile = "C:\\appcdready.txt";
 			}
 
 			try{
-				File fileHandle = new File(sTempDir);
+				File fileHandle = new File(sMarkerFile);
 				FileOutputStream fos = new FileOutputStream(fileHandle);
 				fos.close();
 			}catch(IOException e){
@@ -1549,19 +1549,19 @@ public class setupClass {
 
 		if ( bRetVal == true){
 
-			String sTemplongName = sDirectoryPath;
+			String sComparePath = sDirectoryPath;
 			// A path with a space after its first character is converted to its Windows short name
 			// before the PriratoCD comparison below.
 			if ( sDirectoryPath.indexOf(' ') > 0 ) {
 				System.out.println("Converting entered path to short path. sDirectoryPath before = " + sDirectoryPath);
 
 				NTSecurity oNTSecurity = new NTSecurity();
-				sTemplongName = (oNTSecurity.getWindowsShortFileName(sDirectoryPath));
+				sComparePath = oNTSecurity.getWindowsShortFileName(sDirectoryPath);
 			}
 			// A destination whose path contains the PriratoCD path, ignoring case, is refused, so
 			// nothing is installed inside the source.
-			if (   sTemplongName.length() > 0     &&
-				(sTemplongName.toLowerCase().indexOf(this.PriratoCD.toLowerCase()) >= 0)){
+			if (   sComparePath.length() > 0     &&
+				(sComparePath.toLowerCase().indexOf(this.PriratoCD.toLowerCase()) >= 0)){
 				System.out.println("Target is within source error");
 				OminstalLog.write(getString("rbs_invalid_dest_directory"));
 				if (bFromOutSide){
