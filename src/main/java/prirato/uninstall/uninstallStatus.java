@@ -2,7 +2,6 @@ package prirato.uninstall;
 
 import prirato.applications.Ihv_Node;
 import prirato.applications.Ihv_Station;
-import prirato.applications.setup_App;
 import prirato.gui.setupPage1;
 import prirato.install.setupStatus;
 import prirato.main.setupClass;
@@ -45,7 +44,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
      * startTime instead.
      */
     private static long startTime;
-    private static long elapsedTime;
     private static JLabel statusinfo;
     public static AuProgressBar progressBar;
     private static JCheckBox Chk_OpenManage;
@@ -96,11 +94,8 @@ public class uninstallStatus extends setupPage1 implements Runnable {
     public Thread mythread;
     public Thread GUIThread;
 
-    private int loopCount = 0;
-    private int sleeptime;
     private JSplitPane splitPane;
 
-    setup_App appObject;
 
     public uninstallStatus(setupClass sc) {
         super(sc);
@@ -511,7 +506,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
                 // milliseconds. It never passes progressBarNextLimit or 99. With progressBarAdj of
                 // 1192 and a 20 second wait, that is about 16 steps, fewer if the limit is reached
                 // first.
-                if ((System.currentTimeMillis() - (long) (startTime)) >= ((long) (i * incPercentage))) {
+                if ((System.currentTimeMillis() - startTime) >= (i * incPercentage)) {
                     //Increment the progress bar by 1 after each interval
                     percent++;  //FOR percentages--compatible with GUI
                     if (percent > progressBarNextLimit)
@@ -528,7 +523,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
             // The timeout is checked only after the sleep, so every call waits at least about one
             // second, even with a timeout of 0.
-            if ((System.currentTimeMillis() - (long) (startTime)) >= ((long) (timeOut * 1000)))
+            if ((System.currentTimeMillis() - startTime) >= (timeOut * 1000))
                 break;
         }
         System.out.println("ready");
@@ -536,8 +531,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
     private static void appWatchWaitLinux(int timeout, String inputfile, String label, int incprogressbar) {
         System.out.println("Appwatchwait: timeout: " + timeout + "\tfile: " + inputfile + "\tlabel: " + label);
-
-        String temp = "<html><Strong><font color=blue>" + statusinfo.getText();
 
         startTime = System.currentTimeMillis();
 
@@ -549,7 +542,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
                 // The step here is twice the increment. With 1192 a step comes every 2384 ms, so a
                 // 10 second wait gives about 4 steps.
-                if ((System.currentTimeMillis() - (long) (startTime)) >= ((long) (2 * iterator * incprogressbar))) {
+                if ((System.currentTimeMillis() - startTime) >= (2 * iterator * incprogressbar)) {
                     //Increment the progress bar by 1 after each interval
                     percent++;  //FOR percentages--compatible with GUI
                     if (percent > progressBarNextLimit)
@@ -563,7 +556,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             } catch (InterruptedException e) {
                 System.out.println("Exception in appWatchWaith()");
             }
-            if (System.currentTimeMillis() - (long) (startTime) >= ((long) (timeout * 1000)))
+            if (System.currentTimeMillis() - startTime >= (timeout * 1000))
                 break;
         }
     }
@@ -609,11 +602,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
     private static void appWatchWait(int timeout, String inputfile, String label, int incprogressbar) {
         System.out.println("uninstallStatus.java: Appwatchwait(): timeout: " + timeout + "\tfile: " + inputfile + "\tlabel: " + label);
 
-        String temp = "";
-
-        if (!noGUI)
-            temp = "<html><Strong><font color=blue>" + statusinfo.getText();
-
         startTime = System.currentTimeMillis();
         int iterator = 1;
 
@@ -636,7 +624,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
                 Thread.sleep(1000);
                 // The loop ends on timeout without error. For a label the file never contains,
                 // each call is a fixed wait of about timeout seconds while the bar creeps forward.
-                if ((System.currentTimeMillis() - (long) (startTime)) >= ((long) (2 * iterator * incprogressbar))) {
+                if ((System.currentTimeMillis() - startTime) >= (2 * iterator * incprogressbar)) {
                     //Increment the progress bar by 1 after each interval
                     percent++;  //FOR percentages--compatible with GUI
                     if (percent > progressBarNextLimit)
@@ -650,7 +638,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             } catch (InterruptedException e) {
                 System.out.println("uninstallStatus.java: appWatchWait() : InterruptedException 1");
             }
-        } while (System.currentTimeMillis() - (long) (startTime) < ((long) (timeout * 1000)));
+        } while (System.currentTimeMillis() - startTime < (timeout * 1000));
     }
 
     /**
