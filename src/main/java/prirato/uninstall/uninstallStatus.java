@@ -126,22 +126,20 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         CenterTop_Welcome.setText(getString("rbs_uninbtn"));
 
         JPanel leftPanel, rightPanel;
-        Container td = new JPanel();
+        Container topPanel = new JPanel();
         leftPanel = new JPanel();
         rightPanel = new JPanel();
         JPanel statusPanel = new JPanel();
         splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true, leftPanel, rightPanel);
 
-        td.setLayout(new BorderLayout());
+        topPanel.setLayout(new BorderLayout());
         leftPanel.setLayout(new GridLayout(12, 0));
         rightPanel.setLayout(new GridLayout(3, 0));
         splitPane.setDividerLocation(310);
 
         rightPanel.setBackground(Color.white);
         statusPanel.setLayout(new GridLayout(3, 0));
-        JLabel lablabel, lablabel1;
-        lablabel = new JLabel("");
-        lablabel1 = new JLabel("");
+        JLabel blankLabel = new JLabel("");
 
         statusinfo = new JLabel(" ");
         statusinfo.setText("<html><strong><font color=blue>  " + getString("rbs_statusuninstall"));
@@ -211,8 +209,8 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         Chk_ADPlugin = new JCheckBox(getString("rbs_checkboxADPlugin"));
         Chk_ADPlugin.setEnabled(false);
 
-        lablabel.setBackground(Color.white);
-        lablabel.setForeground(Color.white);
+        blankLabel.setBackground(Color.white);
+        blankLabel.setForeground(Color.white);
         Chk_OpenManage.setBackground(Color.white);
         Chk_OpenManage.setForeground(Color.black);
         Chk_ArrayManager.setBackground(Color.white);
@@ -252,7 +250,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         leftPanel.setBorder(BorderFactory.createLineBorder(Color.darkGray, 2));
         leftPanel.setBackground(Color.white);
         leftPanel.setForeground(Color.white);
-        lablabel1.setBorder(BorderFactory.createRaisedBevelBorder());
         statusinfo.setBorder(BorderFactory.createRaisedBevelBorder());
         rightPanel.setBackground(Color.white);
         rightPanel.setForeground(Color.white);
@@ -263,7 +260,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
         statusPanel.setBackground(Color.white);
 
-        leftPanel.add(lablabel);
+        leftPanel.add(blankLabel);
 
         // This is reset along with the count because the fields are static and a new page must not
         // keep the last page's values.
@@ -414,9 +411,9 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         statusPanel.add(progressBar);
 
         rightPanel.add(statusPanel);
-        td.add(splitPane);
+        topPanel.add(splitPane);
 
-        Center.add(td, "Center");
+        Center.add(topPanel, "Center");
 
         // The thread starts last because runJavaUninstall reads the static checkboxes, the
         // progress bar and progressBarInterval set above.
@@ -612,7 +609,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             if (isProcessReady(inputfile, label)) {
                 try {
                     Thread.sleep(5000);
-                    DeleteFileonExit(inputfile);
+                    DeleteFile(inputfile);
                 }
                 catch (InterruptedException e)
                 {
@@ -658,7 +655,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
     /**
      * The file is deleted at once if present, not at JVM exit. A failed delete is ignored.
      */
-    private static void DeleteFileonExit(String inputfile) {
+    private static void DeleteFile(String inputfile) {
         File inFile = new File(inputfile);
         if (inFile.exists()) {
             System.out.println("Delete on exit");
@@ -919,9 +916,9 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             }
 
             unInstalledAnApp = true;
-            String temp = "Finished Uninstalling DRAC 3.";
-            OminstalLog.write(temp);
-            System.out.println(temp);
+            String message = "Finished Uninstalling DRAC 3.";
+            OminstalLog.write(message);
+            System.out.println(message);
         }
 
         //Uninstall DRAC III station piece
@@ -943,9 +940,9 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             }
 
             unInstalledAnApp = true;
-            String temp = "Finished Uninstalling DRAC 3 station piece.";
-            OminstalLog.write(temp);
-            System.out.println(temp);
+            String message = "Finished Uninstalling DRAC 3 station piece.";
+            OminstalLog.write(message);
+            System.out.println(message);
         }
 
         //Uninstall DRAC 4
@@ -966,9 +963,9 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             }
 
             unInstalledAnApp = true;
-            String temp = "Finished Uninstalling DRAC 4.";
-            OminstalLog.write(temp);
-            System.out.println(temp);
+            String message = "Finished Uninstalling DRAC 4.";
+            OminstalLog.write(message);
+            System.out.println(message);
         }
 
         //Uninstall DRAC 4 station piece
@@ -990,9 +987,9 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             }
 
             unInstalledAnApp = true;
-            String temp = "Finished Uninstalling DRAC 4 station piece.";
-            OminstalLog.write(temp);
-            System.out.println(temp);
+            String message = "Finished Uninstalling DRAC 4 station piece.";
+            OminstalLog.write(message);
+            System.out.println(message);
         }
 
         if (Prirato.stationOld_Instance.isInstalled() && Prirato.stationOld_Instance.isUninstallSelected()) {
@@ -1436,11 +1433,11 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
         //removing the drac uninstall folder
         String Path = OMFolder + Prirato.fileSeparator + "Drac";
-        String Path1 = Path + Prirato.fileSeparator + "uninstall";
+        String uninstallPath = Path + Prirato.fileSeparator + "uninstall";
         // The inner uninstall folder must be empty before it is removed, and the Drac folder is
         // removed only after that, if it is then empty too.
-        if (directoryIsEmpty(Path1, null)) {
-            utility.delete(Path1);
+        if (directoryIsEmpty(uninstallPath, null)) {
+            utility.delete(uninstallPath);
             if (directoryIsEmpty(Path, null)) {
                 utility.delete(Path);
             }
@@ -1450,11 +1447,11 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             utility.delete(Path);
         }
 
-        Path1 = OMFolder + Prirato.fileSeparator + "uninstall";
+        uninstallPath = OMFolder + Prirato.fileSeparator + "uninstall";
         String SymLinkName = Prirato.OMDBFilePath + Prirato.fileSeparator + "openmanage";
         // By default only the uninstall subfolder is deleted. The target widens only when OMFolder
         // holds nothing but the names in listIgnore.
-        String delDestination = Path1;
+        String delDestination = uninstallPath;
 
         String[] listIgnore = {"jre", "oma", "uninstall", "wwwroot", "xslroot", "uninstall.sh", "sm"};
         if (directoryIsEmpty(OMFolder, listIgnore)) {
@@ -1514,11 +1511,10 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         String OMReboot = OpenManageTmpDirPath + "\\omreboot.txt";
 
         try {
-            File LogFileName = null;
-            LogFileName = new File(OMReboot);
-            FileOutputStream OutputStream = new FileOutputStream(LogFileName);
-            OutputStream.write(contents.getBytes());
-            OutputStream.close();
+            File rebootFile = new File(OMReboot);
+            FileOutputStream out = new FileOutputStream(rebootFile);
+            out.write(contents.getBytes());
+            out.close();
 
             AuUtility utility = new AuUtility();
             utility.deleteOnReboot(OMReboot);
@@ -1559,9 +1555,9 @@ public class uninstallStatus extends setupPage1 implements Runnable {
     private static void snmpstop() {
         //Stop snmp service before uninstalling
         if (Prirato.isWindows()) {
-            StopSNMP nextThing = new StopSNMP();
+            StopSNMP snmpStopper = new StopSNMP();
 
-            int snmpStopResult = nextThing.stopSNMPService();
+            int snmpStopResult = snmpStopper.stopSNMPService();
 
             // -1 is the only value treated as failure here.
             if (snmpStopResult == -1) {
