@@ -7,7 +7,6 @@ import java.io.IOException;
 // Copies files and folders from the CD with winxcopy.exe
 public class setupUnattend
 {
-	String lineSeparator=new String("\n");
 	setupClass Prirato;
 	Process appProcess;
 
@@ -15,7 +14,6 @@ public class setupUnattend
 	{
 		// Pointer to system wide data
 		Prirato=MyPrirato;
-		lineSeparator=System.getProperty("line.separator");
 	}
 
 	public void copyRunTimeFolder(String destPath)
@@ -38,17 +36,17 @@ public class setupUnattend
 
 
 	// Runs the command on Windows and waits for it to finish
-	private void appRun(String temp)
+	private void appRun(String command)
 	{
 		try
 		{
 			// On other systems nothing runs, so every copy is skipped without notice.
 			if(true==Prirato.isWindows())
 			{
-				System.out.println(temp);
+				System.out.println(command);
 				// Split on white space as Runtime.exec(String) does. The tool's output is discarded,
 				// so it can never stop on a full pipe, and its input is closed at once.
-				appProcess=new ProcessBuilder(temp.split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+				appProcess=new ProcessBuilder(command.split("\\s+")).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 				appProcess.getOutputStream().close();
 				try
 				{
@@ -65,7 +63,7 @@ public class setupUnattend
 		catch(IOException e)
 		{
 			// The copy tool did not start: the finish page then tells of a cancelled copy, not a done one.
-			System.out.println("Failed to run "+temp+": "+e);
+			System.out.println("Failed to run "+command+": "+e);
 			Prirato.PriratoCancel=true;
 		}
 	}
