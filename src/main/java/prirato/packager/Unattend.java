@@ -28,9 +28,7 @@ import javax.swing.JSplitPane;
 public class Unattend extends setupPage1 implements Runnable
 {
 	private Thread runThread;
-	Process appProcess;
 	private long startTime;
-	private long elapsedTime;
 
 	private JSplitPane splitPane;
 	private JCheckBox OMA;
@@ -47,7 +45,6 @@ public class Unattend extends setupPage1 implements Runnable
 	private JCheckBox LU;
 	private JLabel statusinfo;
 	private AuProgressBar progressBar;
-	private volatile boolean appFinished;
 	private int unattendedPriratoRuntime=0;
 	private int percent=0;
 	/**
@@ -443,8 +440,7 @@ public class Unattend extends setupPage1 implements Runnable
 	// Prompt for confirmation before stopping the copy
 	void BottomCenter_Back_actionPerformed(ActionEvent e)
 	{
-		int iResult=1;
-		iResult=JOptionPane.showConfirmDialog(prirato.main.setupClass.priratoFrame,getString("rbs_denvermsg1"),getString("rbs_alert"),JOptionPane.YES_NO_OPTION);
+		int iResult=JOptionPane.showConfirmDialog(prirato.main.setupClass.priratoFrame,getString("rbs_denvermsg1"),getString("rbs_alert"),JOptionPane.YES_NO_OPTION);
 		if(iResult==JOptionPane.YES_OPTION)
 		{
 			runThread.interrupt();
@@ -456,7 +452,6 @@ public class Unattend extends setupPage1 implements Runnable
 	private void appWatch(int maxseconds)
 	{
 		int secondCounter=0;
-		statusinfo.getText();
 
 		startTime=System.currentTimeMillis();
 
@@ -494,7 +489,6 @@ public class Unattend extends setupPage1 implements Runnable
 			if(	(System.currentTimeMillis() - startTime) >= maxseconds * 1000)
 			{
 				// Every call waits the full maxseconds, even when the copy before it ended sooner.
-				appFinished=true;
 				break;
 			}
 		}
@@ -618,15 +612,15 @@ public class Unattend extends setupPage1 implements Runnable
 	// Accepts names that start with the given prefix
 	public class AuFolderFilter implements FilenameFilter
 	{
-		String ext;
-		public AuFolderFilter(String ext)
+		String prefix;
+		public AuFolderFilter(String prefix)
 		{
-			this.ext = ext;
+			this.prefix = prefix;
 		}
 		public boolean accept(File dir,String name)
 		{
 			// This is a plain case-sensitive prefix test, and dir is not used.
-			return name.startsWith(ext);
+			return name.startsWith(prefix);
 		}
 
 	}
