@@ -434,7 +434,7 @@ public class Unattend extends setupPage1 implements Runnable
 		// replace setup.exe with setup.ex_
 		this.replaceFile(PriratoDest,"setup.exe","setup.ex_");
 
-		Prirato.Page(2000);
+		Prirato.Page(setupClass.PAGE_REBOOT);
 	}
 
 	// Prompt for confirmation before stopping the copy
@@ -444,7 +444,7 @@ public class Unattend extends setupPage1 implements Runnable
 		if(iResult==JOptionPane.YES_OPTION)
 		{
 			runThread.interrupt();
-			Prirato.Page(2000);
+			Prirato.Page(setupClass.PAGE_REBOOT);
 		}
 	}
 

@@ -788,7 +788,7 @@ public class AuUninstallPage extends setupPage1{
             // uninstallon is set before Page(11000) is called. bUninstallEverything is assigned
             // only after Page(11000) returns.
             Prirato.uninstallon = 1;
-		    Prirato.Page(11000);
+		    Prirato.Page(setupClass.PAGE_UNINSTALLSUM);
             Prirato.bUninstallEverything =  isEverythingSelected();
         }
 	}
@@ -797,7 +797,7 @@ public class AuUninstallPage extends setupPage1{
 	 * Back goes to page 3. This button is hidden when uninstalling from Add/Remove.
 	 */
 	void BottomCenter_Back_actionPerformed(ActionEvent e) {
-		Prirato.Page(3);
+		Prirato.Page(setupClass.PAGE_SYSTEMTYPE);
 	}
     /**
      * Returns true when no checked box maps to an installed product. The install test is repeated

@@ -280,7 +280,7 @@ public class AuUninstallSumPage extends setupPage1
     }	// TreeBuild
 
 	void BottomCenter_Back_actionPerformed(ActionEvent event){
-		Prirato.Page(9000);
+		Prirato.Page(setupClass.PAGE_UNINSTALL);
 	}
 
     void BottomCenter_Next_actionPerformed(ActionEvent e) 
@@ -300,7 +300,7 @@ public class AuUninstallSumPage extends setupPage1
 				options[0]);
 		if (choice == JOptionPane.YES_OPTION)
 		{
-			Prirato.Page(12000);	
+			Prirato.Page(setupClass.PAGE_UNINSTATUS);	
 		}
 
     }  // BottomCenter_Next_actionPerformed()

@@ -486,7 +486,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
              AuExit.exit(0);
         } else
-            Prirato.Page(2000);
+            Prirato.Page(setupClass.PAGE_REBOOT);
 
     }
 
