@@ -75,7 +75,7 @@ public class AuUninstallPage extends setupPage1{
 	/**
 	 * Incremented on every filler label created, including for rows that end up hidden.
 	 */
-	private int nextLabelIndent = 0;
+	private int fillerCount = 0;
     
 	/**
 	 * Builds all the rows in a fixed order, which is also the order they appear in the grid. Each
@@ -630,7 +630,7 @@ public class AuUninstallPage extends setupPage1{
 	    // The counter makes each filler's text distinct: "Filler0", "Filler1", and so on, plus
 	    // extra when it is non-null. The text, and with it the indent width, can change slightly
 	    // once the counter reaches two digits.
-	    JLabel fillerLabel = new JLabel("Filler" + nextLabelIndent++ + (extra == null ? "" : extra));
+	    JLabel fillerLabel = new JLabel("Filler" + fillerCount++ + (extra == null ? "" : extra));
 	    fillerLabel.setForeground(Color.white);
 		fillerLabel.setBackground(Color.white);
 	    return fillerLabel;
