@@ -1027,8 +1027,6 @@ public class setupClass {
 		PriratoVersionOnCD = null;
 		PriratoVersionOnHD  = null;
 
-        String strVersionCmd = null;
-
 		// The server-specific key "<server ID>.Version" is preferred; when it is empty the general
 		// "Version" key is used.
 		OMSAVersionOnCD = ini.getEntry("[CDINFO]", PriratoServerIDStr + ".Version");
@@ -1036,8 +1034,6 @@ public class setupClass {
         	OMSAVersionOnCD = ini.getEntry( "[CDINFO]" , "Version");
 
 		PriratoVersionOnCD = ini.getEntry( "[CDINFO]", "CDVersion");
-
-        String fileName = OMDBFilePath + fileSeparator + OMDBFileName ;
 
 	    // On any database failure the hard-disk versions stay null, so the comparisons below leave
 	    // every flag unchanged.
