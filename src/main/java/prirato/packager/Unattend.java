@@ -16,7 +16,6 @@ import java.io.FilenameFilter;
 
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -108,9 +107,6 @@ public class Unattend extends setupPage1 implements Runnable
 
 	    companelPanel.setBackground(java.awt.Color.white);
 	    // set up label for title, instructions, and status info
-		JComponent statustitle=new JLabel(getString("rbs_statusscomplete"));
-		JComponent statusv=new JLabel("");
-		JComponent statusspace=new JLabel("");
 		statusinfo=new JLabel(" "+getString("rbs_unattendmsg")+" ");
 		// Add progress bar
 		progressBar=new AuProgressBar(Prirato,0,100);
@@ -144,10 +140,6 @@ public class Unattend extends setupPage1 implements Runnable
 		Ihv.setEnabled(false);
 		LU.setEnabled(false);
 
-		statustitle.setBackground(java.awt.Color.white);
-		statustitle.setForeground(java.awt.Color.blue);
-		statusv.setBackground(java.awt.Color.white);
-		statusv.setForeground(java.awt.Color.white);
 		OMA.setBackground(java.awt.Color.white);
 		OMA.setForeground(java.awt.Color.black);
 		Marble.setBackground(java.awt.Color.white);
@@ -176,8 +168,6 @@ public class Unattend extends setupPage1 implements Runnable
 		leftPanel.setBorder(BorderFactory.createLineBorder(java.awt.Color.darkGray,2));
 		leftPanel.setBackground(java.awt.Color.white);
 		leftPanel.setForeground(java.awt.Color.white);
-
-		statusspace.setBorder(BorderFactory.createRaisedBevelBorder());
 
 		statusinfo.setBorder(BorderFactory.createRaisedBevelBorder());
 		companelPanel.setBackground(java.awt.Color.white);
