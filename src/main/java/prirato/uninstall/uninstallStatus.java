@@ -62,7 +62,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
     private static JCheckBox Chk_Consoles;
     private static JCheckBox Chk_Drac2;
     private static JCheckBox Chk_BMC;
-    private static JCheckBox Chk_ITA;
     private static JCheckBox Chk_ADPlugin;
     private static JCheckBox firstCheckBoxInLeftColumn = null;
     private static int numberOfAppsInLeftColumn;
@@ -200,9 +199,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         Chk_Drac2 = new JCheckBox(getString("rbs_statusdrac"));
         Chk_Drac2.setEnabled(false);
 
-        Chk_ITA = new JCheckBox(getString("rbs_treemgmtita"));
-        Chk_ITA.setEnabled(false);
-
         Chk_BMC = new JCheckBox(getString("rbs_bmcconsole"));
         Chk_BMC.setEnabled(false);
 
@@ -241,8 +237,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         Chk_Consoles.setForeground(Color.black);
         Chk_Drac2.setBackground(Color.white);
         Chk_Drac2.setForeground(Color.black);
-        Chk_ITA.setBackground(Color.white);
-        Chk_ITA.setForeground(Color.black);
         Chk_BMC.setBackground(Color.white);
         Chk_BMC.setForeground(Color.black);
         Chk_ADPlugin.setBackground(Color.white);
@@ -463,7 +457,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             // The install log is closed before the reboot request so it is not left open.
             if (Prirato.b_autoReboot && unInstalledAnApp == true) {
                 OminstalLog.CloseFile();
-                setupStatus.Prirato = this.Prirato;
+                setupStatus.Prirato = Prirato;
                 setupStatus.rebootSystem();
             }
 
@@ -1414,7 +1408,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
                 if (!match)
                     System.out.println("found folder to keep: " + pathname.getName());
-                return match ? false : true;
+                return !match;
             }
         });
         System.out.println(items != null ?
