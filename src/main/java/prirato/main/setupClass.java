@@ -132,7 +132,7 @@ public class setupClass {
 														.getProperty("file.separator");
 	public String			PriratoPath			= "\\Program Files\\Dell\\OpenManage";
 	public String			PriratoPathSaved		= "";
-	public String			PriratoTempDir		= new String("\\temp");
+	public String			PriratoTempDir		= "\\temp";
 	/**
 	 * Built once from the default drive; later changes to PriratoDrive do not update it.
 	 */
@@ -579,7 +579,7 @@ public class setupClass {
 			if (args[i].startsWith("pwd=") ){
 				int nPos = args[i].indexOf('=');
 				if ( nPos >  0 ){
-					strDisneyPassword = new String(args[i].substring(nPos+1));
+					strDisneyPassword = args[i].substring(nPos+1);
 					strDisneyPassword.trim();
 					if ( strDisneyPassword.length() <= 0 ){
 						AuExit.exit(99);
@@ -592,7 +592,7 @@ public class setupClass {
 				int nPos = args[i].indexOf('=');
 				if ( nPos >  0 ){
 					b_SilFilePresented = true;
-					strSilFile = new String(args[i].substring(nPos+1));
+					strSilFile = args[i].substring(nPos+1);
 					strSilFile = strSilFile.trim();
 					if ( strSilFile.length() <= 0 ){
 						AuExit.exit(99);
@@ -605,7 +605,7 @@ public class setupClass {
 			if (args[i].startsWith("logfile=")){
 				int nPos = args[i].indexOf('=');
 				if ( nPos >  0 ){
-					logfile = new String(args[i].substring(nPos+1));
+					logfile = args[i].substring(nPos+1);
 					logfile = logfile.trim();
 					if ( logfile.length() <= 0 ){
 						AuExit.exit(99);
@@ -620,7 +620,7 @@ public class setupClass {
 			if (args[i].startsWith("installdir=")){
 				int nPos = args[i].indexOf('=');
 				if ( nPos >  0 ){
-					installdir = new String(args[i].substring(nPos+1));
+					installdir = args[i].substring(nPos+1);
 					installdir = installdir.trim();
 					if ( installdir.length() <= 0 ){
 						AuExit.exit(99);
