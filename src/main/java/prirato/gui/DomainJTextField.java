@@ -26,11 +26,11 @@ class DomainJTextField extends JTextField
      */
     protected Document createDefaultModel()
     {
-        return new UpperCaseDocument();
+        return new DomainDocument();
     }
 
     //Document that rejects input containing characters that are not allowed
-    static class UpperCaseDocument extends PlainDocument
+    static class DomainDocument extends PlainDocument
     {
         /**
          * The whole inserted string is kept or dropped. Pasting "a,b" inserts nothing, with no

@@ -17,10 +17,10 @@ class PasswordJTextField extends JPasswordField{
     }
 
     protected Document createDefaultModel(){
-            return new UpperCaseDocument();
+            return new AsciiDocument();
     }
 
-    static class UpperCaseDocument extends PlainDocument{
+    static class AsciiDocument extends PlainDocument{
 
             public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
                  if (str == null)return;

@@ -18,10 +18,10 @@ class PathJTextField extends JTextField {
 	}
 
 	protected Document createDefaultModel(){
-		return new UpperCaseDocument();
+		return new PathDocument();
 	}
 
-	static class UpperCaseDocument extends PlainDocument{
+	static class PathDocument extends PlainDocument{
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
             // A null or empty insert is ignored.

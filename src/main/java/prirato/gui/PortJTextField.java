@@ -17,13 +17,13 @@ class PortJTextField extends JTextField {
 	}
 
 	protected Document createDefaultModel(){
-		return new UpperCaseDocument();
+		return new DigitDocument();
 	}
 
 	/**
 	 * Accepts digits only. No length or numeric range is enforced here.
 	 */
-	static class UpperCaseDocument extends PlainDocument{
+	static class DigitDocument extends PlainDocument{
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
             if(str != null && str.length() != 0){

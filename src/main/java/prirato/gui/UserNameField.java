@@ -21,10 +21,10 @@ class UserNameField extends JTextField {
     }
 
     protected Document createDefaultModel(){
-            return new UpperCaseDocument();
+            return new UserNameDocument();
     }
 
-    static class UpperCaseDocument extends PlainDocument{
+    static class UserNameDocument extends PlainDocument{
 
             /**
              * Rejects the whole insert on any listed character or anything above '~', or when it
