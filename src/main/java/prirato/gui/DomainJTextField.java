@@ -44,9 +44,6 @@ class DomainJTextField extends JTextField
                 return;
             }
 
-			int extraChars = 0;
-
-
 			boolean isInvalid = false;
             char[] chrs = str.toCharArray();
 			// Stops at the first disallowed character; isInvalid stays true from then on.
@@ -95,16 +92,6 @@ class DomainJTextField extends JTextField
 				}
 
 			} //end of for loop
-
-			String chkStr = "  ";
-
-			try
-			{
-				chkStr = super.getText( 0, super.getLength() );
-			}
-			catch ( Exception ex )
-			{}
-
 
 			if ( isInvalid == false  )
 			{

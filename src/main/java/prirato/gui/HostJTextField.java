@@ -43,9 +43,6 @@ class HostJTextField extends JTextField
                 return;
             }
 
-			int extraChars = 0;
-
-
 			boolean isInvalid = false;
             char[] chrs = str.toCharArray();
 			// Stops at the first disallowed character; isInvalid stays true from then on.
@@ -94,16 +91,6 @@ class HostJTextField extends JTextField
 				}
 
 			} //end of for loop
-
-			String chkStr = "  ";
-
-			try
-			{
-				chkStr = super.getText( 0, super.getLength() );
-			}
-			catch ( Exception ex )
-			{}
-
 
 			if ( isInvalid == false  )
 			{

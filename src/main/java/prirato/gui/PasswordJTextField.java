@@ -24,15 +24,15 @@ class PasswordJTextField extends JPasswordField{
 
             public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
                  if (str == null)return;
-                 char[] upper = str.toCharArray();
+                 char[] chars = str.toCharArray();
                  boolean errorchar = false; 
-                 for (int ii = 0; ii < upper.length ; ii++) {
+                 for (int ii = 0; ii < chars.length ; ii++) {
                      // One bad character rejects the whole insert, so a paste containing a single
                      // character above 126 inserts nothing. Control characters below 32 pass.
-                     if (upper[ii] > 126) // reject anything above '~'
+                     if (chars[ii] > 126) // reject anything above '~'
                             errorchar = true; 
                  }
-                 if (!errorchar) super.insertString(offs, new String(upper), a);
+                 if (!errorchar) super.insertString(offs, new String(chars), a);
             }
 
     }

@@ -26,45 +26,42 @@ class PathJTextField extends JTextField {
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
             // A null or empty insert is ignored.
             if(str != null && str.length() != 0){
-			int current;
-			char[]  str1;
-            boolean errorchar,errorchar1;
+			char[]  chars;
+            boolean rejected;
 
-			String strng ;
-				 errorchar=false;               
-			     str1 = str.toCharArray();
-				 errorchar1=false;
-				 current=0;
+			String text ;
+			     chars = str.toCharArray();
+				 rejected=false;
 				 // The loop stops at the first forbidden character, and the whole insert is
 				 // dropped. Backslash and space are allowed.
-				 for (int ii = 0; ii < str1.length && errorchar1==false ; ii++) {
-					 if( str1[ii]=='/' || str1[ii]==':' ||
-						str1[ii]=='*' || str1[ii]=='?' ||
-						str1[ii]=='"' || str1[ii]=='\'' ||
-						str1[ii]=='<' || str1[ii]=='>' ||
-						str1[ii]=='|' || str1[ii]=='%' )
+				 for (int ii = 0; ii < chars.length && rejected==false ; ii++) {
+					 if( chars[ii]=='/' || chars[ii]==':' ||
+						chars[ii]=='*' || chars[ii]=='?' ||
+						chars[ii]=='"' || chars[ii]=='\'' ||
+						chars[ii]=='<' || chars[ii]=='>' ||
+						chars[ii]=='|' || chars[ii]=='%' )
 					 
-						errorchar1=true;
+						rejected=true;
 				  }
 
-                strng="  ";
-                if(!errorchar1){
+                text="  ";
+                if(!rejected){
                    try{
-                      // If reading the text fails, strng stays as two spaces, so the backslash
+                      // If reading the text fails, text stays as two spaces, so the backslash
                       // test below passes.
-                      strng = super.getText(0, super.getLength());
+                      text = super.getText(0, super.getLength());
                    }
                    catch(Exception ex){}
                 }
-                if(!errorchar1){
+                if(!rejected){
                   // The character before the insert offset is compared with the first inserted
                   // character. For example, with "dir\" present, inserting "\x" at the end is
                   // rejected. Backslashes inside the inserted text are not compared with each other.
-                  if(strng!=null && (offs>0) && (offs<=strng.length()) && ((strng.charAt(offs-1)=='\\') && (str1[0]=='\\')))
-                    errorchar1=true;
+                  if(text!=null && (offs>0) && (offs<=text.length()) && ((text.charAt(offs-1)=='\\') && (chars[0]=='\\')))
+                    rejected=true;
                 }
 				
-				if(!errorchar1) super.insertString(offs, new String(str1), a);
+				if(!rejected) super.insertString(offs, new String(chars), a);
             }
 		}
 	}			

@@ -27,35 +27,23 @@ class PortJTextField extends JTextField {
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
             if(str != null && str.length() != 0){
-			int current;
-			char[]  str1;
-			boolean  errorchar,errorchar1;
-			String strng;
+			char[]  chars;
+			boolean  rejected;
 			
-				errorchar=false;                 
-				str1 = str.toCharArray();
-				errorchar1=false;
-				current=0;
+				chars = str.toCharArray();
+				rejected=false;
 				 
 				// Any non-digit rejects the whole insert, so pasting "80a" inserts nothing. Signs
 				// and spaces are rejected too.
-				for (int ii = 0; ii < str1.length && errorchar1==false ; ii++) {
-				      if(str1[ii]<'0'||str1[ii]>'9')
-					     errorchar1=true;
+				for (int ii = 0; ii < chars.length && rejected==false ; ii++) {
+				      if(chars[ii]<'0'||chars[ii]>'9')
+					     rejected=true;
 				   
 				
 				}
 
 
-				strng="  ";
-                if(!errorchar1){
-                    try{
-                        strng = super.getText(0, super.getLength());
-                    }
-                    catch(Exception ex){}
-                }
-
-				if(!errorchar1) super.insertString(offs, new String(str1), a);
+				if(!rejected) super.insertString(offs, new String(chars), a);
             }
 		}
 	}			

@@ -33,31 +33,31 @@ class UserNameField extends JTextField {
             public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
 
                  if (str == null)return;
-                 char[] upper;
+                 char[] chars;
                  boolean errorchar = false; 
-                 upper = str.toCharArray();
-                 for (int ii = 0; ii < upper.length ; ii++) {
+                 chars = str.toCharArray();
+                 for (int ii = 0; ii < chars.length ; ii++) {
                      // Tab and other control characters are not in this list and pass.
-                     if( upper[ii]==' ' || upper[ii]=='/' || 
-		         	upper[ii]=='\\' || upper[ii]==':' ||
-		         	upper[ii]==';' || upper[ii]=='|' ||
-		         	upper[ii]=='=' || upper[ii]==',' ||
-		         	upper[ii]=='+' || upper[ii]=='*' ||
-		         	upper[ii]=='?' || upper[ii]=='<' ||
-		         	upper[ii]=='>' || upper[ii]==']' ||
-		         	upper[ii]=='[' )
+                     if( chars[ii]==' ' || chars[ii]=='/' || 
+		         	chars[ii]=='\\' || chars[ii]==':' ||
+		         	chars[ii]==';' || chars[ii]=='|' ||
+		         	chars[ii]=='=' || chars[ii]==',' ||
+		         	chars[ii]=='+' || chars[ii]=='*' ||
+		         	chars[ii]=='?' || chars[ii]=='<' ||
+		         	chars[ii]=='>' || chars[ii]==']' ||
+		         	chars[ii]=='[' )
 
 					errorchar=true;
 						// reject anything above '~'
-                    if(upper[ii] > 126)
+                    if(chars[ii] > 126)
                             errorchar = true; 
                  }
 
 								// set maxLength to 20
-				 if( super.getLength() + upper.length > 20 )
+				 if( super.getLength() + chars.length > 20 )
                 	    errorchar= true;
 
-                 if (!errorchar)  super.insertString(offs, new String(upper), a);
+                 if (!errorchar)  super.insertString(offs, new String(chars), a);
             }
 
     }
