@@ -20,7 +20,6 @@ class AuNodePageRadioButton extends JRadioButton {
 	 * Builds a new AuToolTip on every request.
 	 */
 	public JToolTip createToolTip() {
-		AuToolTip tooltip = new AuToolTip();
-		return tooltip;
+		return new AuToolTip();
 	}
 }

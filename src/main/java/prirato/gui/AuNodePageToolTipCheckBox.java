@@ -21,7 +21,6 @@ class AuNodePageToolTipCheckBox extends JCheckBox {
 	 * Builds a new AuToolTip each time Swing asks for a tooltip.
 	 */
 	public JToolTip createToolTip() {
-		AuToolTip tooltip = new AuToolTip();
-		return tooltip;
+		return new AuToolTip();
 	} // end AuNodePageToolTipCheckBox.createToolTip method
 }

@@ -21,7 +21,6 @@ class AuNodePageToolTipRadioButton extends JRadioButton {
 	 * Builds a new AuToolTip each time Swing asks for a tooltip.
 	 */
 	public JToolTip createToolTip() {
-		AuToolTip tooltip = new AuToolTip();
-		return tooltip;
+		return new AuToolTip();
 	}
 }
