@@ -19,31 +19,31 @@ public class qig {
 	 */
 	public qig(setupClass setupCommon) {
 		Prirato = setupCommon;
-		String s = new String( Prirato.getString("rbs_qigurl" ));
+		String guidePage = Prirato.getString("rbs_qigurl");
 		
-		String argList = null;
+		String command = null;
 		// Runtime.exec(String) splits the command on whitespace, so PriratoCD must not contain
 		// spaces.
 		if( Prirato.isLinux() )
-    		argList = new StringBuffer().append("mozilla file:///").append( Prirato.PriratoCD).append("/app/doc/").append( Prirato.Autrylang).append("/index.htm").toString();
+    		command = "mozilla file:///" + Prirato.PriratoCD + "/app/doc/" + Prirato.Autrylang + "/index.htm";
     	else
-    		argList = new StringBuffer().append( Prirato.PriratoCD).append( "\\app\\NTRun.exe " ).append( Prirato.PriratoCD).append("\\app\\start.exe " ).append( Prirato.PriratoCD).append( s).toString();
+    		command = Prirato.PriratoCD + "\\app\\NTRun.exe " + Prirato.PriratoCD + "\\app\\start.exe " + Prirato.PriratoCD + guidePage;
 
     	
     		try {
-    			System.out.println( argList);
+    			System.out.println( command);
                 Runtime rt = Runtime.getRuntime();
-                rt.exec( argList);
+                rt.exec( command);
                 System.out.println();
             } catch (IOException ex) {
             	if( Prirato.isLinux() ) {
-    			int indx = argList.indexOf("file");
+    			int indx = command.indexOf("file");
     			if( indx > 0 ) {
-    				argList = new StringBuffer().append("netscape ").append(argList.substring(indx, argList.length())).toString();
+    				command = "netscape " + command.substring(indx, command.length());
                     try {
-                        System.out.println(argList);
+                        System.out.println(command);
                         Runtime rt = Runtime.getRuntime();
-                        rt.exec(argList);
+                        rt.exec(command);
                         System.out.println();
                     } catch (IOException e) {
                         JOptionPane.showMessageDialog(setupClass.priratoFrame, Prirato.getString("rbs_netscape_needed"), Prirato.getString("rbs_alert"), JOptionPane.ERROR_MESSAGE);
