@@ -39,11 +39,6 @@ public class PriratoFrame extends JFrame
 	//Hashmap mapping each page number to the class name of its gui page
 	private HashMap hmPage = new HashMap();
 
-	/**
-	 * Class of setupClass, loaded on the first page change and reused after that.
-	 */
-	static Class setupClassType;
-
 	public PriratoFrame(setupClass Prirato)
 	{
 		this.Prirato = Prirato;
@@ -83,13 +78,13 @@ public class PriratoFrame extends JFrame
 	   	for ( Iterator i = hmPage.keySet().iterator(); i.hasNext(); )
 	   	{
 	   		String key = ( String ) i.next();
-	   	    String objValue  = ( String ) hmPage.get( key );
+	   	    String className  = ( String ) hmPage.get( key );
 
 		  	try
 		  	{
 		    	// Only loads each class and constructs no page. A missing class reaches
 		    	// fatalPriratoException at startup rather than when the user reaches that page.
-		    	Class.forName( objValue );
+		    	Class.forName( className );
 		  	}
 		  	catch( ClassNotFoundException e )
 		  	{
@@ -124,39 +119,35 @@ public class PriratoFrame extends JFrame
 
 
 	   	// array of parameters used for creating the gui object
-		Class[] cls = new Class[]{
-				 setupClassType == null
-		               ? (setupClassType = loadClass("prirato.main.setupClass"))
-		               : setupClassType
-		};
+		Class[] cls = new Class[]{ setupClass.class };
 
 	   	//retrieving Prirato Object into param array
-	   	Object[] Param = {Prirato};
+	   	Object[] args = {Prirato};
 
 	   	// Keys are decimal strings, so a lookup must use Integer.toString too. An unmapped number
 	   	// yields null, and Class.forName then throws NullPointerException, which Page reports.
-	   	String objValue = (String) hmPage.get( Integer.toString( currentPage ) );
+	   	String className = (String) hmPage.get( Integer.toString( currentPage ) );
 
 	   	// creating constructor for the gui object
 	   	try
 	   	{
 		  	// Every page class needs a public constructor that takes exactly one setupClass.
-		  	Constructor param = Class.forName( objValue ).getConstructor( cls );
+		  	Constructor constructor = Class.forName( className ).getConstructor( cls );
 
 		    // excluding call to setDialog for info & qig pages,
 		    // because they are not derived from JPanel.
 		    // These pages should stay as a separate frame,
 		    // rather than be added to the already existing one
-		    if ( objValue.equals( PACKAGENAME + "gui.Info") ||
-		         objValue.equals( PACKAGENAME + "gui.qig") )
+		    if ( className.equals( PACKAGENAME + "gui.Info") ||
+		         className.equals( PACKAGENAME + "gui.qig") )
 		    {
-		    	createObject( param, Param );
+		    	createObject( constructor, args );
 		    }
 		    else
 		    {
 		    	// Only panel pages update currentPage; Info and qig leave it unchanged.
 		    	Prirato.currentPage = currentPage;
-			   	setDialog( ( setupPage1 )createObject( param, Param ) );
+			   	setDialog( ( setupPage1 )createObject( constructor, args ) );
 		    }
 		}
 		catch ( ClassNotFoundException e )
@@ -173,15 +164,15 @@ public class PriratoFrame extends JFrame
 	 * Builds a page reflectively. An exception thrown inside the page constructor arrives wrapped
 	 * in InvocationTargetException. On any failure the error is reported and null is returned.
 	 */
-	private Object createObject( Constructor param, Object[] Param )
+	private Object createObject( Constructor constructor, Object[] args )
     {
-      	Object objObject = null;
+      	Object page = null;
 
-      	System.out.println( param.toString() );
+      	System.out.println( constructor.toString() );
 
 		try
 	  	{
-			objObject = param.newInstance( Param );
+			page = constructor.newInstance( args );
 	  	}
 		catch ( InstantiationException e )
 		{
@@ -199,7 +190,7 @@ public class PriratoFrame extends JFrame
 		{
             Prirato.fatalPriratoException( e );
 		}
-      	return objObject;
+      	return page;
     }
 
 
@@ -211,13 +202,11 @@ public class PriratoFrame extends JFrame
     {
 		if ( m_JPanel.getComponentCount() > 0 )
 		{
-			JPanel jpanel = null;
-
-			Component f = m_JPanel.getComponent( 0 );
-			if ( f != null )
+			Component oldPage = m_JPanel.getComponent( 0 );
+			if ( oldPage != null )
 			{
-				f.transferFocus();
-				m_JPanel.remove( f );
+				oldPage.transferFocus();
+				m_JPanel.remove( oldPage );
 			}
 			else
 			{
@@ -274,23 +263,6 @@ public class PriratoFrame extends JFrame
     	setResizable( false );
 
     }
-
-   /**
-    * Turns the checked ClassNotFoundException into an Error, so the call can sit inside an
-    * expression without a try block.
-    */
-   static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 
    static class WindowEventHandler extends WindowAdapter
    {
