@@ -20,6 +20,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Welcome page: a splash image and a button that leads to page 1, plus a close handler that asks
@@ -78,7 +79,7 @@ public setupGlobal(setupClass setupCommon) {
 		// The relative path is resolved against the working directory. A missing file gives an
 		// empty icon rather than an error.
 		image.setIcon(new ImageIcon("../../app/image/splash.jpg"));
-		image.setVerticalAlignment(0);
+		image.setVerticalAlignment(SwingConstants.CENTER);
 		image.setBackground(Color.white);
 		image.setBorder(BorderFactory.createLineBorder(Color.white, 0));
 		panelImage.add(image);
@@ -90,10 +91,9 @@ public setupGlobal(setupClass setupCommon) {
 		JButton next = new JButton(getString("rbs_next_button"));
 		next.setIcon(new ImageIcon("../../app/image/gbutton3.jpg"));
 		next.setContentAreaFilled(false);
-		next.setVerticalAlignment(0);
-		next.setHorizontalTextPosition(0);
-		// 12 is Cursor.HAND_CURSOR.
-		next.setCursor(Cursor.getPredefinedCursor(12));
+		next.setVerticalAlignment(SwingConstants.CENTER);
+		next.setHorizontalTextPosition(SwingConstants.CENTER);
+		next.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		next.setBorder(BorderFactory.createLineBorder(Color.white, 0));		
 		panelNext.add(next);	
 		

@@ -23,6 +23,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 
 /**
  * License agreement page: it shows license.htm for the current language and replaces Next with
@@ -54,18 +55,17 @@ public class setupLicense extends setupPage1
 
 		BottomCenter_Decline = new JButton(getString("rbs_decline"));
 		BottomCenter_Decline.setIcon(new ImageIcon( imgpath + "gbutton3.jpg"));
-		BottomCenter_Decline.setVerticalAlignment(0);
-		BottomCenter_Decline.setHorizontalTextPosition(0);
-		// 12 is Cursor.HAND_CURSOR.
-		BottomCenter_Decline.setCursor(Cursor.getPredefinedCursor(12));
+		BottomCenter_Decline.setVerticalAlignment(SwingConstants.CENTER);
+		BottomCenter_Decline.setHorizontalTextPosition(SwingConstants.CENTER);
+		BottomCenter_Decline.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		BottomCenter_Decline.setBackground(Color.white);
 		BottomCenter_Decline.setBorder(BorderFactory.createLineBorder(Color.white, 0));
 		
 		BottomCenter_Accept = new JButton(getString("rbs_accept"));
 		BottomCenter_Accept.setIcon(new ImageIcon(imgpath + "gbutton3.jpg"));
-		BottomCenter_Accept.setVerticalAlignment(0);
-		BottomCenter_Accept.setHorizontalTextPosition(0);
-		BottomCenter_Accept.setCursor(Cursor.getPredefinedCursor(12));
+		BottomCenter_Accept.setVerticalAlignment(SwingConstants.CENTER);
+		BottomCenter_Accept.setHorizontalTextPosition(SwingConstants.CENTER);
+		BottomCenter_Accept.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		BottomCenter_Accept.setBackground(Color.white);
 		BottomCenter_Accept.setBorder(BorderFactory.createLineBorder(Color.white, 0));
 		
@@ -175,8 +175,8 @@ public class setupLicense extends setupPage1
 			Prirato.Page(4);
 			return;
 		}
-		// 3 is Cursor.WAIT_CURSOR. It is set on the Accept button before the switch to page 10.
-		BottomCenter_Accept.setCursor(Cursor.getPredefinedCursor(3));
+		// The wait cursor is set on the Accept button before the switch to page 10.
+		BottomCenter_Accept.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		Prirato.Page(10);
 		
 	}
