@@ -67,14 +67,6 @@ public class omsa extends setupPage1
 		BottomCenter_Back.setText(getString("rbs_instrumentationbottomcenter_back"));
 		
 		
-		String str1 = getString("rbs_instrumentationrb_default");
-		String str2 = getString("rbs_instrumentationrb_local");
-
-		Font font1 = new Font("Times-Roman", Font.BOLD, 16);
-		Font font2 = new Font("Times-Roman", Font.BOLD, 12);
-		Font font3 = new Font("Times-Roman", Font.ITALIC, 14);
-
-
 		JPanel panelMain = new JPanel();
 		JPanel panelInstallWebServer = new JPanel();
 		JPanel panelWebServer = new JPanel();
