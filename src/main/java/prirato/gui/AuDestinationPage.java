@@ -44,7 +44,7 @@ public class AuDestinationPage extends setupPage1{
 
     public AuDestinationPage(setupClass parent){
 
-       super((setupClass)parent);
+       super(parent);
         // On Windows, the space figure for the current drive is stored in parent.PriratoSize before
         // any widgets are built.
         if (parent.isWindows())
@@ -72,7 +72,7 @@ public class AuDestinationPage extends setupPage1{
         CenterTop.setVisible(true);
         // Linux and the zh and ja languages keep the inherited welcome font.
         if ((!parent.isLinux()) && !parent.Autrylang.equalsIgnoreCase("zh") && !parent.Autrylang.equalsIgnoreCase("ja")) {
-            CenterTop_Welcome.setFont( new Font("Arial", 1,16));
+            CenterTop_Welcome.setFont( new Font("Arial", Font.BOLD,16));
         }
         CenterTop_Welcome.setText(getString("rbs_destDirectory"));
         JPanel CenterPanel = new JPanel();
@@ -82,7 +82,6 @@ public class AuDestinationPage extends setupPage1{
         JComponent labeldrive = new JLabel(getString("rbs_destddrive"));
         destinationdrive = new JLabel(" " + parent.PriratoDrive + "        ");
         JComponent labeldir = new JLabel(getString("rbs_destddir"));
-        JLabel spaces = new JLabel("                           ");
         JComponent Destdir1 = new JLabel( parent.PriratoPath + " " + "   ");
 
         JButton Browse = new JButton(" " + getString("rbs_destbrowse"));
@@ -96,8 +95,6 @@ public class AuDestinationPage extends setupPage1{
         panel2.setLayout(new FlowLayout());
         panel3.setLayout(new GridLayout(2,1));
         panel4.setLayout(new FlowLayout());
-
-        String parent_dir = parent.PriratoPath.trim();
 
         Destdriv = new DriveJTextField(parent.PriratoDrive,10);        
         Destdir = new PathJTextField(parent.PriratoPath,24);
@@ -228,22 +225,22 @@ public class AuDestinationPage extends setupPage1{
 
  file=chooser.getSelectedFile();
  String path=file.toString();
- String ftext=file.toString();
- String stext = "";
+ String fullPath=file.toString();
+ String drive = "";
 
   if(file.isDirectory() == true){
  // split the selection into its two-character drive prefix and the remaining path
- path = ftext.substring(2,ftext.length()).trim();
+ path = fullPath.substring(2,fullPath.length()).trim();
  // For example, "C:\Program Files\App" gives drive "C:" and path "\Program Files\App". This
  // assumes the first two characters are the drive.
- stext = ftext.substring(0,2);
+ drive = fullPath.substring(0,2);
 
  // The fields and Prirato change only when the full selected path validates.
- if (Prirato.isValidDirectoryName(ftext, true)) {
+ if (Prirato.isValidDirectoryName(fullPath, true)) {
    path.trim();
-   Destdriv.setText(stext);
+   Destdriv.setText(drive);
    Destdir.setText(path);
-   Prirato.PriratoDrive = stext;
+   Prirato.PriratoDrive = drive;
    Prirato.PriratoPath = path;
  }
   }
@@ -251,7 +248,6 @@ public class AuDestinationPage extends setupPage1{
      } else {
     // On cancel or close, the fields and Prirato are left unchanged.
     file=chooser.getCurrentDirectory();
-    String temp = file.toString();
     }
 
     }
@@ -360,12 +356,12 @@ public class AuDestinationPage extends setupPage1{
                 return;
             }
 
-            File testDrive = new File(Prirato.PriratoDrive + Prirato.PriratoPath + "\\app");
+            File appFolder = new File(Prirato.PriratoDrive + Prirato.PriratoPath + "\\app");
 
             // An existing package folder always blocks; the dialog offers only OK.
-            if (testDrive.exists()) {
-                Object[] Button = {getString("rbs_ok")};
-                JOptionPane.showOptionDialog(setupClass.priratoFrame,getString("rbs_package_exist"),getString("rbs_alert"),JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,Button,Button[0]);
+            if (appFolder.exists()) {
+                Object[] options = {getString("rbs_ok")};
+                JOptionPane.showOptionDialog(setupClass.priratoFrame,getString("rbs_package_exist"),getString("rbs_alert"),JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,options,options[0]);
                 return;
             }
 
@@ -375,8 +371,8 @@ public class AuDestinationPage extends setupPage1{
                 Prirato.Page(5);
             }
             else {
-                Object[] Button = {getString("rbs_ok")};
-                JOptionPane.showOptionDialog(setupClass.priratoFrame,getString("rbs_dspace2"),getString("rbs_alert"),JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,Button,Button[0]);
+                Object[] options = {getString("rbs_ok")};
+                JOptionPane.showOptionDialog(setupClass.priratoFrame,getString("rbs_dspace2"),getString("rbs_alert"),JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,options,options[0]);
                 return;
             }
 
