@@ -159,7 +159,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 
 	// Checkbox
 
-		m_checkboxDrac4 = new JCheckBox(getString("rbs_checkboxRemote4"), (boolean)Prirato.nodeDrac4_Instance.isCurrentSelected()); //Checkbox
+		m_checkboxDrac4 = new JCheckBox(getString("rbs_checkboxRemote4"), Prirato.nodeDrac4_Instance.isCurrentSelected()); //Checkbox
 		m_checkboxDrac4.setBackground(Color.white);
 		m_checkboxDrac4.setForeground(Color.black);
 	
@@ -225,7 +225,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 
 	// Checkbox
 
-		m_checkboxOMSA = new JCheckBox(getString("rbs_checkboxOpen"), (boolean)Prirato.nodeDisney_Instance.isCurrentSelected()); 
+		m_checkboxOMSA = new JCheckBox(getString("rbs_checkboxOpen"), Prirato.nodeDisney_Instance.isCurrentSelected()); 
 		m_checkboxOMSA.setBackground(Color.white);
 		m_checkboxOMSA.setForeground(Color.black);
 	
@@ -310,7 +310,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 
 	// Checkbox
 
-		m_checkboxDrac3 = new JCheckBox(getString("rbs_checkboxRemote"), (boolean)Prirato.nodeDrac3_Instance.isCurrentSelected());
+		m_checkboxDrac3 = new JCheckBox(getString("rbs_checkboxRemote"), Prirato.nodeDrac3_Instance.isCurrentSelected());
 		m_checkboxDrac3.setBackground(Color.white);
 		m_checkboxDrac3.setForeground(Color.black);
 	
@@ -389,8 +389,8 @@ class AuNodePage extends setupPage1 implements ItemListener
 		}
 
 		m_checkboxSM = new JCheckBox(label,
-				(boolean)Prirato.nodeOMSS_Instance.isCurrentSelected() ||
-				(boolean)Prirato.nodeMarble_Instance.isCurrentSelected());
+				Prirato.nodeOMSS_Instance.isCurrentSelected() ||
+				Prirato.nodeMarble_Instance.isCurrentSelected());
 
 		m_checkboxSM.setBackground(Color.white);
 		m_checkboxSM.setForeground(Color.black);
@@ -473,7 +473,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		// below allows at most one of them to be selected.
 		m_radiobuttonOMSS = new JRadioButton(
 				getString("rbs_radiobuttonOMSS"),
-				(boolean) Prirato.nodeOMSS_Instance.isCurrentSelected()
+				Prirato.nodeOMSS_Instance.isCurrentSelected()
 		);
 		m_radiobuttonOMSS.setToolTipText(Prirato.getString("rbs_StorageToolTip"));
 		m_radiobuttonOMSS.setBackground(Color.white);
@@ -483,7 +483,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 
 		m_checkboxOMSS = new JCheckBox(
 				getString("rbs_radiobuttonOMSS"),
-				(boolean) Prirato.nodeOMSS_Instance.isCurrentSelected()
+				Prirato.nodeOMSS_Instance.isCurrentSelected()
 		);
 
 		m_checkboxOMSS.setToolTipText(Prirato.getString("rbs_StorageToolTip"));
@@ -497,7 +497,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 	
 		m_radiobuttonAM = new JRadioButton(
 				getString("rbs_radiobuttonArray"),
-				(boolean) Prirato.nodeMarble_Instance.isCurrentSelected()
+				Prirato.nodeMarble_Instance.isCurrentSelected()
 		);
     		m_radiobuttonAM.setToolTipText(Prirato.getString("rbs_MarbleToolTip"));
 		m_radiobuttonAM.setBackground(Color.white);
@@ -505,7 +505,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 
 		m_checkboxAM = new JCheckBox(
 				getString("rbs_radiobuttonArray"),
-				(boolean) Prirato.nodeMarble_Instance.isCurrentSelected()
+				Prirato.nodeMarble_Instance.isCurrentSelected()
   		);
 
         m_checkboxAM.setToolTipText(Prirato.getString("rbs_MarbleToolTip"));
@@ -643,7 +643,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		centerPanel2.setLayout(new BorderLayout());
 		centerPanel2.setBackground(Color.white);
 	// Checkbox
-		m_checkboxOLD = new JCheckBox(getString("rbs_checkboxDiag"), (boolean)Prirato.stationOld_Instance.isCurrentSelected());
+		m_checkboxOLD = new JCheckBox(getString("rbs_checkboxDiag"), Prirato.stationOld_Instance.isCurrentSelected());
 		m_checkboxOLD.setBackground(Color.white);
 		m_checkboxOLD.setForeground(Color.black);
 	// Settings button    
@@ -708,7 +708,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		centerPanel5.setLayout(new BorderLayout());
 		centerPanel5.setBackground(Color.white);
 	// Checkbox
-		m_checkboxLU = new JCheckBox(getString("rbs_treemgmtLocal"), (boolean)Prirato.nodeLocalUpdate_Instance.isCurrentSelected());
+		m_checkboxLU = new JCheckBox(getString("rbs_treemgmtLocal"), Prirato.nodeLocalUpdate_Instance.isCurrentSelected());
 		m_checkboxLU.setBackground(Color.white);
 		m_checkboxLU.setForeground(Color.black);
 	// Settings button    
@@ -771,7 +771,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		centerIntelomaPanel.setLayout(new BorderLayout());
 		centerIntelomaPanel.setBackground(Color.white);
 	// Checkbox
-		m_checkboxIntelOMA = new JCheckBox(getString("rbs_treeinteloma"), (boolean)Prirato.nodeIntelOMA_Instance.isCurrentSelected());
+		m_checkboxIntelOMA = new JCheckBox(getString("rbs_treeinteloma"), Prirato.nodeIntelOMA_Instance.isCurrentSelected());
 		m_checkboxIntelOMA.setBackground(Color.white);
 		m_checkboxIntelOMA.setForeground(Color.black);
 	// Settings button    
@@ -834,7 +834,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		centerBrcmOmaPanel.setLayout(new BorderLayout());
 		centerBrcmOmaPanel.setBackground(Color.white);
 	// Checkbox
-		m_checkboxBrcmOMA = new JCheckBox(getString("rbs_treebroadcomoma"), (boolean)Prirato.nodeBroadcomOMA_Instance.isCurrentSelected());
+		m_checkboxBrcmOMA = new JCheckBox(getString("rbs_treebroadcomoma"), Prirato.nodeBroadcomOMA_Instance.isCurrentSelected());
 		m_checkboxBrcmOMA.setBackground(Color.white);
 		m_checkboxBrcmOMA.setForeground(Color.black);
 	// Settings button    
@@ -895,7 +895,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		leftop7.setForeground(Color.black);
 
 	// Checkbox
-		m_checkboxDrac2 = new JCheckBox(getString("rbs_autrymnodechk_drac"), (boolean)Prirato.nodeDrac_Instance.isCurrentSelected());
+		m_checkboxDrac2 = new JCheckBox(getString("rbs_autrymnodechk_drac"), Prirato.nodeDrac_Instance.isCurrentSelected());
 		m_checkboxDrac2.setBackground(Color.white);
 		m_checkboxDrac2.setForeground(Color.black);
 	
@@ -948,7 +948,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 	// Checkbox
 
 		m_checkboxNetstart = new JCheckBox(getString("rbs_treemnodenet"), 
-			(boolean)Prirato.auNetstartNode.isCurrentSelected());
+			Prirato.auNetstartNode.isCurrentSelected());
 		m_checkboxNetstart.setBackground(Color.white);
 		m_checkboxNetstart.setForeground(Color.black);
 	
@@ -1025,7 +1025,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		// with the page from the start.
 		Prirato.Ihv_Instance.isSelectedNode = m_bIsIHVSelected;
 
-		m_checkboxIHV = new JCheckBox(getString("rbs_autrymnodechk_ihv"), (boolean)m_bIsIHVSelected);
+		m_checkboxIHV = new JCheckBox(getString("rbs_autrymnodechk_ihv"), m_bIsIHVSelected);
 		m_checkboxIHV.setBackground(Color.white);
 		m_checkboxIHV.setForeground(Color.black);
 
@@ -1546,7 +1546,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 	// Drac3 CHeckbox Action
 	void actionCheckboxDrac3(ActionEvent event)
 	{
-		Prirato.nodeDrac3_Instance.setCurrentSelection((boolean)m_checkboxDrac3.isSelected());
+		Prirato.nodeDrac3_Instance.setCurrentSelection(m_checkboxDrac3.isSelected());
 		// Ticking this component also ticks OMSA. Unticking it leaves OMSA as it is. The other
 		// dependent checkboxes below follow the same rule.
 		if (m_checkboxDrac3.isSelected())
@@ -1561,13 +1561,13 @@ class AuNodePage extends setupPage1 implements ItemListener
 
 	void actionCheckboxDrac4(ActionEvent event)
 	{
-	    Prirato.nodeDrac4_Instance.setCurrentSelection((boolean)m_checkboxDrac4.isSelected());
+	    Prirato.nodeDrac4_Instance.setCurrentSelection(m_checkboxDrac4.isSelected());
 	}
 
    	// OLD Diag Checkbox Action
 	void actionCheckboxOLD(ActionEvent event)
 	{
-		Prirato.stationOld_Instance.setCurrentSelection((boolean)m_checkboxOLD.isSelected());
+		Prirato.stationOld_Instance.setCurrentSelection(m_checkboxOLD.isSelected());
 		if (m_checkboxOLD.isSelected ())
 		{
 		// If Old Diag is checked we need to make sure that OMSA
@@ -1581,7 +1581,7 @@ class AuNodePage extends setupPage1 implements ItemListener
    	// Local Update Checkbox Action
 	void actionCheckboxLU(ActionEvent event)
 	{
-		Prirato.nodeLocalUpdate_Instance.setCurrentSelection((boolean)m_checkboxLU.isSelected());
+		Prirato.nodeLocalUpdate_Instance.setCurrentSelection(m_checkboxLU.isSelected());
 		if (m_checkboxLU.isSelected ())
 		{
 		// If Local Update is checked we need to make sure that OMSA
@@ -1594,7 +1594,7 @@ class AuNodePage extends setupPage1 implements ItemListener
    	// Broadcom OMA Checkbox Action
 	void actionCheckboxBrcmOMA(ActionEvent event)
 	{
-		Prirato.nodeBroadcomOMA_Instance.setCurrentSelection((boolean)m_checkboxBrcmOMA.isSelected());
+		Prirato.nodeBroadcomOMA_Instance.setCurrentSelection(m_checkboxBrcmOMA.isSelected());
 		if (m_checkboxBrcmOMA.isSelected ())
 		{
 		// If Broadcom OMA is checked we need to make sure that OMSA
@@ -1608,7 +1608,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 	// Intel OMA Checkbox Action
 	void actionCheckboxIntelOMA(ActionEvent event)
 	{
-		Prirato.nodeIntelOMA_Instance.setCurrentSelection((boolean)m_checkboxIntelOMA.isSelected());
+		Prirato.nodeIntelOMA_Instance.setCurrentSelection(m_checkboxIntelOMA.isSelected());
 		if (m_checkboxIntelOMA.isSelected ())
 		{
 		// If Intel OMA is checked we need to make sure that OMSA
@@ -1729,7 +1729,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 	{
 		// In unattended preparation AM and OMSS are separate checkboxes, so this writes Marble
 		// directly without touching OMSS.
-		Prirato.nodeMarble_Instance.setCurrentSelection((boolean)m_checkboxAM.isSelected());
+		Prirato.nodeMarble_Instance.setCurrentSelection(m_checkboxAM.isSelected());
 		if (m_checkboxAM.isSelected())
 		{
 		// if Array Manager is checked we need to make sure that OMSA
@@ -1742,7 +1742,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 
 	void actionCheckboxOMSS(ActionEvent event)
 	{
-		Prirato.nodeOMSS_Instance.setCurrentSelection((boolean)m_checkboxOMSS.isSelected());
+		Prirato.nodeOMSS_Instance.setCurrentSelection(m_checkboxOMSS.isSelected());
 		if (m_checkboxOMSS.isSelected())
 		{
 		// if OMSS is checked we need to make sure that OMSA
@@ -1756,13 +1756,13 @@ class AuNodePage extends setupPage1 implements ItemListener
     // OLD Drac Checkbox Action
 	void actionCheckboxDrac2(ActionEvent event)
 	{	
-		Prirato.nodeDrac_Instance.setCurrentSelection((boolean)m_checkboxDrac2.isSelected());
+		Prirato.nodeDrac_Instance.setCurrentSelection(m_checkboxDrac2.isSelected());
 	}
 
 	// Netstart Checkbox Action
 	void actionCheckboxNetstart(ActionEvent event)
 	{	
-		Prirato.auNetstartNode.setCurrentSelection((boolean)m_checkboxNetstart.isSelected());
+		Prirato.auNetstartNode.setCurrentSelection(m_checkboxNetstart.isSelected());
 	}
 
 	// IHV box Checkbox Action
@@ -1773,16 +1773,16 @@ class AuNodePage extends setupPage1 implements ItemListener
 		// Components with a blocking dependency keep their selection unchanged. The others follow
 		// the IHV checkbox.
 		if (Ihv_Node.lsiLogicCIM.dependWarning != 2)
-			Ihv_Node.lsiLogicCIM.setCurrentSelection ((boolean)m_checkboxIHV.isSelected());
+			Ihv_Node.lsiLogicCIM.setCurrentSelection (m_checkboxIHV.isSelected());
 
 		if (Ihv_Node.intelAgent.dependWarning != 2)
- 			Ihv_Node.intelAgent.setCurrentSelection ((boolean)m_checkboxIHV.isSelected());
+ 			Ihv_Node.intelAgent.setCurrentSelection (m_checkboxIHV.isSelected());
 
 		if (Ihv_Node.brcmAgent.dependWarning != 2)
-			Ihv_Node.brcmAgent.setCurrentSelection ((boolean)m_checkboxIHV.isSelected());
+			Ihv_Node.brcmAgent.setCurrentSelection (m_checkboxIHV.isSelected());
 
 		if (Ihv_Node.lsiCI.dependWarning != 2)
-			Ihv_Node.lsiCI.setCurrentSelection ((boolean)m_checkboxIHV.isSelected());
+			Ihv_Node.lsiCI.setCurrentSelection (m_checkboxIHV.isSelected());
 	}
 
     
