@@ -1355,7 +1355,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 		{
 			Object[] options = {getString("Yes"), getString("No")};
 			
-	   	  	int temp = JOptionPane.showOptionDialog(Prirato.priratoFrame,
+	   	  	int answer = JOptionPane.showOptionDialog(Prirato.priratoFrame,
 		  	getString("rbs_confirm_copy"), getString("rbs_confirm_copy_title"),  
 		  	JOptionPane.YES_NO_OPTION,
 			JOptionPane.QUESTION_MESSAGE,
@@ -1364,7 +1364,7 @@ class AuNodePage extends setupPage1 implements ItemListener
 			// showOptionDialog returns the index of the chosen option, and OK_OPTION equals
 			// YES_OPTION (0). So only the first entry, "Yes", continues. "No" returns 1 and
 			// closing the dialog returns CLOSED_OPTION (-1), and both leave the user on this page.
-			if (temp == JOptionPane.OK_OPTION ) 
+			if (answer == JOptionPane.OK_OPTION ) 
 			{
 				Prirato.Page(8000);
 			} 
@@ -1401,14 +1401,14 @@ class AuNodePage extends setupPage1 implements ItemListener
 				{
 				Object[] options2 = { getString("Yes"), getString("No") };
 	
-					int temp2 = JOptionPane.showOptionDialog (Prirato.priratoFrame,
+					int answer = JOptionPane.showOptionDialog (Prirato.priratoFrame,
 					getString("rbs_mgnodeupgrademsg") + "\n\n\n1)  " + getString("rbs_treemgmtnet"),
 					getString("rbs_application"),
 					JOptionPane.YES_NO_OPTION,
 					JOptionPane.QUESTION_MESSAGE,null,options2,options2[0] );
 					
 				// Only "Yes" (index 0) continues. Any other answer stays on this page.
-				if (temp2 == JOptionPane.OK_OPTION) 
+				if (answer == JOptionPane.OK_OPTION) 
 					Prirato.Page(50);
 				}
 				else
@@ -1836,24 +1836,24 @@ class AuNodePage extends setupPage1 implements ItemListener
 				null,options,options[0]); 
 		} else if (Prirato.nodeDisney_Instance.dependWarning == 3) {
 			Object[] options = {getString("Yes"), getString("No")};
-			int temp = JOptionPane.showOptionDialog(Prirato.priratoFrame, 
+			int answer = JOptionPane.showOptionDialog(Prirato.priratoFrame, 
 				Prirato.nodeDisney_Instance.dependencyError + "\n" +
 				getString("rbs_modify_settings"), getString("rbs_checkboxOpen"), 
 				JOptionPane.YES_NO_OPTION, 
 				JOptionPane.WARNING_MESSAGE, null, options, options[0]);
-			if (temp == JOptionPane.OK_OPTION)
+			if (answer == JOptionPane.OK_OPTION)
 			{
 				Prirato.Page(5000);
 			}
 		} else if (Prirato.nodeOMA_Instance.dependWarning == 3 &&
 			!Prirato.auNetstartStation.isInstalled()) {
 			Object[] options = { getString("Yes"), getString("No") };
-			int temp = JOptionPane.showOptionDialog(Prirato.priratoFrame, 
+			int answer = JOptionPane.showOptionDialog(Prirato.priratoFrame, 
 				Prirato.nodeOMA_Instance.dependencyError + "\n" +
 				getString("rbs_modify_settings"), getString("rbs_checkboxOpen"),
 	 			JOptionPane.YES_NO_OPTION,
 				JOptionPane.WARNING_MESSAGE, null, options, options[0]);
-			if (temp == JOptionPane.OK_OPTION)
+			if (answer == JOptionPane.OK_OPTION)
 			{
 				Prirato.Page(5000);
 			}
@@ -2073,7 +2073,7 @@ class AuNodePage extends setupPage1 implements ItemListener
     	if (Prirato.nodeOMSS_Instance.driverUpdateNeeded() || Prirato.nodeOMSS_Instance.firmwareUpdateNeeded())
     	{
     		Object[] options = { getString("Yes"), getString("No") };
-    		int temp = JOptionPane.showOptionDialog (Prirato.priratoFrame,
+    		int answer = JOptionPane.showOptionDialog (Prirato.priratoFrame,
     				(Prirato.nodeOMSS_Instance.driverUpdateNeeded() ? Prirato.nodeOMSS_Instance.driverUpdateMsg() + "\n" : "") +
     				(Prirato.nodeOMSS_Instance.firmwareUpdateNeeded() ? Prirato.nodeOMSS_Instance.firmwareUpdateMsg() + "\n" : "") +
     				getString("rbs_modify_settings"),
@@ -2081,7 +2081,7 @@ class AuNodePage extends setupPage1 implements ItemListener
     				JOptionPane.YES_NO_OPTION,
     				JOptionPane.WARNING_MESSAGE,
     				null, options, options[0]); 
-    		if (temp == JOptionPane.OK_OPTION)
+    		if (answer == JOptionPane.OK_OPTION)
     		{
     			// messageType doubles as a flag here. A non-information value stops the Page(5600)
     			// call at the end from opening the page a second time.
@@ -2107,7 +2107,7 @@ class AuNodePage extends setupPage1 implements ItemListener
     		if (Prirato.nodeMarble_Instance.m_iShowSVMStatus == 1)
     		{
     			Object[] options = { getString("Yes"), getString("No") };
-    			int temp = JOptionPane.showOptionDialog (Prirato.priratoFrame,
+    			int answer = JOptionPane.showOptionDialog (Prirato.priratoFrame,
     					Prirato.nodeMarble_Instance.dependencyError + "\n" +
     					getString("rbs_marblesvminstallinfocustom") + "\n" +
     					getString("rbs_modify_settings"),
@@ -2115,7 +2115,7 @@ class AuNodePage extends setupPage1 implements ItemListener
     					JOptionPane.YES_NO_OPTION,
     					JOptionPane.ERROR_MESSAGE,
     					null, options, options[0]); 
-    			if (temp == JOptionPane.OK_OPTION)
+    			if (answer == JOptionPane.OK_OPTION)
     				Prirato.Page(5500);
     		}
     		else
@@ -2132,14 +2132,14 @@ class AuNodePage extends setupPage1 implements ItemListener
     	else if (Prirato.nodeMarble_Instance.dependWarning == 3)
     	{
     		Object[] options = { getString("Yes"), getString("No") };
-    		int temp = JOptionPane.showOptionDialog (Prirato.priratoFrame,
+    		int answer = JOptionPane.showOptionDialog (Prirato.priratoFrame,
     				Prirato.nodeMarble_Instance.dependencyError + "\n" +
     				getString("rbs_modify_settings"),
     				getString("rbs_checkboxArray"),
     				JOptionPane.YES_NO_OPTION,
     				JOptionPane.WARNING_MESSAGE,
     				null, options, options[0]); 
-    		if (temp == JOptionPane.OK_OPTION)
+    		if (answer == JOptionPane.OK_OPTION)
     			Prirato.Page(5500);
     	}
     	else
@@ -2169,14 +2169,14 @@ class AuNodePage extends setupPage1 implements ItemListener
 			if (!Prirato.auNetstartNode.isInstalled() && !bNetworkDrive)
 			{
     			Object[] options = { getString("Yes"), getString("No") };
-    			int temp = JOptionPane.showOptionDialog (Prirato.priratoFrame,
+    			int answer = JOptionPane.showOptionDialog (Prirato.priratoFrame,
     					Prirato.auNetstartNode.dependencyError + "\n" +
     					getString("rbs_modify_settings"),
     					getString("rbs_treemnodenet"),
     					JOptionPane.YES_NO_OPTION,
     					JOptionPane.WARNING_MESSAGE,
     					null,options,options[0]); 
-    			if (temp == JOptionPane.OK_OPTION)
+    			if (answer == JOptionPane.OK_OPTION)
 					Prirato.Page(4600);
 			} 
 			else {
