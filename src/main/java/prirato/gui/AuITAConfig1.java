@@ -86,12 +86,6 @@ public class AuITAConfig1 extends setupPage1
 		panel2_3.setLayout(new FlowLayout());
 		band5.setLayout(new BorderLayout());
 
-		Font f1 = new Font("Courier", Font.BOLD, 24);
-		Font f2 = new Font("Times-Roman", Font.BOLD, 14);
-		Font f3 = new Font("Times-Roman", Font.BOLD, 16);
-		Font f4 = new Font("Times-Roman", Font.ITALIC, 14);
-		Font f5 = new Font("Times-Roman", Font.PLAIN, 16);
-
 		JTextArea sbFirst = new JTextArea(getString("rbs_itassistantservicesmsg"), 1, 1);
 		sbFirst.setEditable(false);
 		JTextArea sbSecond = new JTextArea(getString("rbs_itassistantuimsg"), 1, 1);
@@ -437,15 +431,15 @@ boolean checkForValidPort(String porttext)
 		 // gets stored.
 		 if (Chk_Ui.isSelected())
 		{
-			String mytext= Txtuihost.getText().trim();
-				if (mytext.length() == 0)
+			String hostText= Txtuihost.getText().trim();
+				if (hostText.length() == 0)
 				{
 				Object options[] = {getString("rbs_ok")};
 				JOptionPane.showOptionDialog(setupClass.priratoFrame, getString("rbs_ita_hostname_empty"), getString("rbs_alert"), JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE,
 				null, options, options[0]);
 				return false;
 			}
-				if (mytext.length() > 15)
+				if (hostText.length() > 15)
 				{
 					Object options[] = {getString("rbs_ok")};
 					JOptionPane.showOptionDialog(setupClass.priratoFrame, getString("rbs_ita_hostname_too_long"), getString("rbs_alert"), JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE,
