@@ -345,7 +345,7 @@ public class ITApage2 extends setupPage1 implements ItemListener
 
 		long length = Prirato.stationSinatra_Instance.Password.length;
 
-		StringBuffer cond = new StringBuffer("");
+		StringBuffer password = new StringBuffer("");
 
 		for (int i=0; i<length; i++)
 		{
@@ -354,10 +354,10 @@ public class ITApage2 extends setupPage1 implements ItemListener
 				passwordError();
 				return null;
 			}
-			cond.append(Prirato.stationSinatra_Instance.Password[i]);
+			password.append(Prirato.stationSinatra_Instance.Password[i]);
 		}
 
-		return cond.toString();
+		return password.toString();
 	}
 
 	void FinishButton_actionPerformed(ActionEvent e)
