@@ -633,10 +633,10 @@ void BottomCenter_Next_actionPerformed(ActionEvent e) {
                 treeMessage+= i + ")  "+getString("rbs_treebroadcomoma")+"\n";
             }
 
-            int x =JOptionPane.showOptionDialog(setupClass.priratoFrame,getString("rbs_mgmtstupgrademsg")+"\n\n\n"+treeMessage,getString("rbs_application"),JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,options,options[0]); 
+            int answer =JOptionPane.showOptionDialog(setupClass.priratoFrame,getString("rbs_mgmtstupgrademsg")+"\n\n\n"+treeMessage,getString("rbs_application"),JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,null,options,options[0]); 
             // Only the first option ("Yes") returns 0. Choosing No or closing the dialog (-1)
             // leaves the user on this page.
-            if(x==0)
+            if(answer==0)
                 Prirato.Page(50);
         }
         else
@@ -706,7 +706,6 @@ int showITAMessageBox(int messageCode,boolean noButton){
  */
 void Btn_Ita_actionPerformed(ActionEvent e) {
 	Object[] options = {getString("rbs_ok")};
-	Object[] opts= {getString("Yes"), getString("No")};
 	if(Prirato.stationSinatra_Instance.dependWarning==0x2){
 		showITAMessageBox(JOptionPane.ERROR_MESSAGE,true);
 	}
