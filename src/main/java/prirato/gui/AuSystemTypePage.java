@@ -106,11 +106,11 @@ public class AuSystemTypePage extends setupPage1
 			}
 		}
 
-		int count = 2;
+		int stationRow = 2;
 		// If no node or console is installed, the station button takes the uninstall button's row
 		if ( !Prirato.isNodeInstalled() &&
 		        !Prirato.isStationInstalled() )
-			count = 3;
+			stationRow = 3;
 
 		//Install Station Button
 		JPanel jPanel2 = new JPanel();
@@ -138,7 +138,7 @@ public class AuSystemTypePage extends setupPage1
 		// installed it sits in row 3; with something installed it sits in row 2 and uninstall
 		// takes row 3.
 		if ( !Prirato.rtdnode && !Prirato.isTerminalServer() )
-			GridBagAdder.add(contentPane, jPanel2, 1, count, 1, 1, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER );
+			GridBagAdder.add(contentPane, jPanel2, 1, stationRow, 1, 1, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER );
 
 		//Uninstall Button
 		JPanel jPanel3 = new JPanel();
@@ -154,7 +154,7 @@ public class AuSystemTypePage extends setupPage1
 		m_buttonUninstall.setBackground( Color.white );
 		m_buttonUninstall.setBorder( BorderFactory.createLineBorder( Color.white, 0 ) );
         jPanel3.add( m_buttonUninstall );
-    	// Uninstall needs a node or station installed, and not ITA alone. When it is absent, count
+    	// Uninstall needs a node or station installed, and not ITA alone. When it is absent, stationRow
     	// is 3, so the station button never shares row 3 with it.
     	if ( Prirato.isNodeInstalled() || Prirato.isStationInstalled() )
 		{
