@@ -51,7 +51,6 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener {
 		CenterTop_Welcome.setText(getString("rbs_nsnode_title"));
 
 		JPanel mainPanel = new JPanel();
-		new JPanel();
 		JPanel textPanel = new JPanel();
 		JPanel textPanel2 = new JPanel();
 		JPanel btnPanel = new JPanel();
