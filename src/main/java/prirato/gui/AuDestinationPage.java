@@ -142,15 +142,15 @@ public class AuDestinationPage extends setupPage1{
         if (parent.prepUnattend) {
             JTextArea Info = new JTextArea( getString("rbs_unattend_info"), 4, 1);
             Info.setEditable(false);
-            GridBagAdder.add(CenterPanel, Info, 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH, 10);
+            GridBagAdder.add(CenterPanel, Info, 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
         }
         else {
-            GridBagAdder.add(CenterPanel,new JLabel(""),0,1,5,1,100,100,GridBagConstraints.BOTH,10);
-            GridBagAdder.add(CenterPanel,new JLabel(""),0,2,5,1,100,100,GridBagConstraints.BOTH,10);
+            GridBagAdder.add(CenterPanel,new JLabel(""),0,1,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+            GridBagAdder.add(CenterPanel,new JLabel(""),0,2,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
         }
-        GridBagAdder.add(CenterPanel,panel3,0,3,5,1,100,100,GridBagConstraints.VERTICAL,10);
-        GridBagAdder.add(CenterPanel,new JLabel(""),0,6,5,1,100,100,GridBagConstraints.BOTH,10);
-        GridBagAdder.add(CenterPanel,new JLabel(""),0,14,5,1,100,100,GridBagConstraints.BOTH,10);
+        GridBagAdder.add(CenterPanel,panel3,0,3,5,1,100,100,GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);
+        GridBagAdder.add(CenterPanel,new JLabel(""),0,6,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+        GridBagAdder.add(CenterPanel,new JLabel(""),0,14,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 
         CenterPanel.setBackground(Color.white);
         CenterPanel.setForeground(Color.white);

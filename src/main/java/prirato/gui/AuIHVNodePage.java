@@ -131,13 +131,13 @@ public class AuIHVNodePage extends setupPage1
 		}
 
 		GridBagAdder.add(mainPanel, new JLabel("  "), 1, 2, 4, 1, 100, 100,
-				GridBagConstraints.HORIZONTAL, 10);
+				GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
 		GridBagAdder.add(mainPanel, buttonsAndChecks, 3, 4, 4, 1, 100, 100,
-				GridBagConstraints.VERTICAL, 10);
+				GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
 		GridBagAdder.add(mainPanel, new JLabel("  "), 0, 8, 5, 1, 100, 100,
-				GridBagConstraints.BOTH, 10);
+				GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		GridBagAdder.add(mainPanel, new JLabel("  "), 0, 9, 5, 1, 100, 100,
-				GridBagConstraints.BOTH, 10);
+				GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		mainPanel.setBackground(Color.white);
 		mainPanel.setForeground(Color.white);
 		Center.add(mainPanel, BorderLayout.CENTER);

@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -147,21 +148,21 @@ public class AuITAConfig1 extends setupPage1
 		// The reinstall option appears only when bITA65Installed is set, and it takes row 0 above
 		// the services checkbox.
 		if (parent.stationSinatra_Instance.bITA65Installed)
-			GridBagAdder.add(band4, Chk_Reinstall, 1, 0, 4, 1, 100, 100, 2, 10);
-		GridBagAdder.add(band4, Chk_Services, 1, 1, 4, 1, 100, 100, 2, 10);
-		GridBagAdder.add(band4, sbFirst, 1, 2, 4, 2, 100, 100, 2, 10);
-		GridBagAdder.add(band4, band1, 3, 4, 4, 2, 100, 100, 3, 10);
+			GridBagAdder.add(band4, Chk_Reinstall, 1, 0, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(band4, Chk_Services, 1, 1, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(band4, sbFirst, 1, 2, 4, 2, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(band4, band1, 3, 4, 4, 2, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
 
 		JPanel panel3_1 = new JPanel();
 		panel3_1.add(new JLabel(""));
 		panel3_1.setBackground(Color.lightGray);
-		GridBagAdder.add(band4, panel3_1, 0, 6, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(band4, Chk_Ui, 1, 7, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(band4, sbSecond, 0, 8, 5, 2, 100, 100, 1, 10);
-		GridBagAdder.add(band4, band2, 3, 10, 5, 2, 100, 100, 1, 10);
-		GridBagAdder.add(band4, band5, 0, 12, 5, 1, 100, 100, 1, 10);
+		GridBagAdder.add(band4, panel3_1, 0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(band4, Chk_Ui, 1, 7, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(band4, sbSecond, 0, 8, 5, 2, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(band4, band2, 3, 10, 5, 2, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(band4, band5, 0, 12, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		// Blank spacer label
-		GridBagAdder.add(band4, new JLabel("  "), 0, 12, 5, 1, 100, 100, 1, 10);
+		GridBagAdder.add(band4, new JLabel("  "), 0, 12, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		band4.setBackground(Color.white);
 		band4.setForeground(Color.white);

@@ -78,10 +78,10 @@ public class AuInstallTypePage extends setupPage1 {
 		Center_left.setForeground(Color.white);
 
 		// spacer rows between the two buttons
-		GridBagAdder.add(Center_left, new JLabel(""), 0, 6, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(Center_left, new JLabel(""), 0, 4, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(Center_left, new JLabel(""), 0, 2, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(Center_left, new JLabel(""), 0, 0, 5, 1, 100, 100, 1, 10);
+		GridBagAdder.add(Center_left, new JLabel(""), 0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(Center_left, new JLabel(""), 0, 4, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(Center_left, new JLabel(""), 0, 2, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(Center_left, new JLabel(""), 0, 0, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		boolean bUpgrade = false;
 
@@ -121,7 +121,7 @@ public class AuInstallTypePage extends setupPage1 {
 
 		SetupPanel2.add(m_buttonExpress);
 		GridBagAdder.add(Center_left, SetupPanel2, 1, 1, 1, 1, 100, 100,
-				GridBagConstraints.VERTICAL, 10);
+				GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
 
 		JPanel selectPanel = new JPanel();
 		selectPanel.setLayout(new FlowLayout());
@@ -147,7 +147,7 @@ public class AuInstallTypePage extends setupPage1 {
 
 		selectPanel.add(m_buttonCustom);
 		GridBagAdder.add(Center_left, selectPanel, 1, 3, 1, 1, 100, 100,
-				GridBagConstraints.VERTICAL, 10);
+				GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
 
 		Center.add(Center_left, BorderLayout.CENTER);
 

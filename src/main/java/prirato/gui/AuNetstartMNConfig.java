@@ -95,18 +95,18 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener {
 		btnPanel.add(radioNoConf);
 		btnPanel.add(radioConf);
 		GridBagAdder.add(mainPanel, textPanel, 3, 3, 10, 1, 100, 100,
-				GridBagConstraints.HORIZONTAL, 10);
+				GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
 		GridBagAdder.add(mainPanel, btnPanel, 3, 6, 4, 3, 100, 100,
-				GridBagConstraints.VERTICAL, 10);
+				GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
 		
 		GridBagAdder.add(mainPanel, new JLabel("  "), 3, 9, 5, 1, 100, 100,
-                GridBagConstraints.BOTH, 10);
+                GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		
 		GridBagAdder.add(mainPanel, textPanel2, 3, 10, 10, 1, 100, 100,
-                GridBagConstraints.BOTH, 10);
+                GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		
 		GridBagAdder.add(mainPanel, new JLabel("  "), 3, 12, 5, 1, 100, 100,
-                GridBagConstraints.BOTH, 10);
+                GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		
 		Center.add(mainPanel, BorderLayout.CENTER);
 

@@ -74,14 +74,14 @@ public class AuNetstartMSConfig extends setupPage1 {
 		listPanel.add(new JLabel(" "));
 		listPanel.add(new JLabel(" "));
 
-		GridBagAdder.add(mainPanel, new JLabel(" "), 1, 2, 4, 1, 100, 100, 1,
-				10);
+		GridBagAdder.add(mainPanel, new JLabel(" "), 1, 2, 4, 1, 100, 100, GridBagConstraints.BOTH,
+				GridBagConstraints.CENTER);
 		GridBagAdder.add(mainPanel, listPanel, 3, 7, 4, 6, 100, 100,
-				GridBagConstraints.VERTICAL, 10);
-		GridBagAdder.add(mainPanel, new JLabel("  "), 0, 10, 5, 1, 100, 100, 1,
-				10);
-		GridBagAdder.add(mainPanel, new JLabel("  "), 0, 11, 5, 1, 100, 100, 1,
-				10);
+				GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(mainPanel, new JLabel("  "), 0, 10, 5, 1, 100, 100, GridBagConstraints.BOTH,
+				GridBagConstraints.CENTER);
+		GridBagAdder.add(mainPanel, new JLabel("  "), 0, 11, 5, 1, 100, 100, GridBagConstraints.BOTH,
+				GridBagConstraints.CENTER);
 		mainPanel.setBackground(Color.white);
 		mainPanel.setForeground(Color.white);
 		Center.add(mainPanel, BorderLayout.CENTER);

@@ -1072,14 +1072,14 @@ class AuNodePage extends setupPage1 implements ItemListener
 		
 	
 		GridBagAdder.add(panel,new JLabel("  "),1,2,4,1,100,100,
-				GridBagConstraints.HORIZONTAL,10);
+				GridBagConstraints.HORIZONTAL,GridBagConstraints.CENTER);
 		GridBagAdder.add(panel,buttonsAndChecks,3,4,4,1,100,100,
-				GridBagConstraints.VERTICAL,10); 
+				GridBagConstraints.VERTICAL,GridBagConstraints.CENTER); 
 	
 		GridBagAdder.add(panel,new JLabel("  "),0,8,5,1,100,100,
-				GridBagConstraints.BOTH,10);
+				GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		GridBagAdder.add(panel,new JLabel("  "),0,9,5,1,100,100,
-				GridBagConstraints.BOTH,10); 
+				GridBagConstraints.BOTH,GridBagConstraints.CENTER); 
 	
 		panel.setBackground(Color.white);
 		panel.setForeground(Color.white);

@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -231,26 +232,26 @@ public class ITApage2 extends setupPage1 implements ItemListener
 
 	centerpane.add(centerpanetext);
 
-		GridBagAdder.add(grid, panel_str,   1, 0, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(grid, panel_lab,    3, 1, 5, 2, 100, 100, 1, 10);
-		GridBagAdder.add(grid, centerpane,  3, 3, 5, 4, 100, 100, 1, 10);
+		GridBagAdder.add(grid, panel_str,   1, 0, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(grid, panel_lab,    3, 1, 5, 2, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(grid, centerpane,  3, 3, 5, 4, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		// The language block takes rows 7 to 12 (panel_mid spans 9 and 10). The other branch fills
 		// the same six rows with spacers, so the grid keeps the same height.
 		if ((sc.Autrylang.equalsIgnoreCase("zh")) || sc.Autrylang.equalsIgnoreCase("ja")
                 || sc.Autrylang.equalsIgnoreCase("de") || sc.Autrylang.equalsIgnoreCase("fr")
                 || sc.Autrylang.equalsIgnoreCase("es"))
 		{
-			GridBagAdder.add(grid, panel_lang,   1, 7, 4, 1, 100, 100, 2, 10);
-			GridBagAdder.add(grid, new JLabel("  "), 0, 8, 5, 1, 100, 100, 1, 10);
-			GridBagAdder.add(grid, panel_mid,    3, 9, 4, 2, 100, 100, 3, 10);
-			GridBagAdder.add(grid, new JLabel("  "), 0,11, 5, 1, 100, 100, 1, 10);
-			GridBagAdder.add(grid, new JLabel("  "), 0, 12, 5, 1, 100, 100, 1, 10);
+			GridBagAdder.add(grid, panel_lang,   1, 7, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+			GridBagAdder.add(grid, new JLabel("  "), 0, 8, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+			GridBagAdder.add(grid, panel_mid,    3, 9, 4, 2, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+			GridBagAdder.add(grid, new JLabel("  "), 0,11, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+			GridBagAdder.add(grid, new JLabel("  "), 0, 12, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		}
 		else
 		{
 			// Rows 7 to 12, matching the rows the language block would take.
 			for (int i=0;i<6;i++)
-			GridBagAdder.add(grid, new JLabel("  "),0, 7+i, 5, 1, 100, 100, 1, 10);
+			GridBagAdder.add(grid, new JLabel("  "),0, 7+i, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		}
 		grid.setBackground(Color.white);
 		grid.setForeground(Color.white);

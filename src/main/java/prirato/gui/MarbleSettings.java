@@ -162,10 +162,10 @@ public class MarbleSettings extends setupPage1
 			c.gridwidth = GridBagConstraints.REMAINDER;
 		}
 
-		GridBagAdder.add(Topcom,new JLabel("  "),1,2,4,1,100,100,2,10);
-		GridBagAdder.add(Topcom,Topsub,1,4,4,1,100,100,3,10);
-		GridBagAdder.add(Topcom,new JLabel("  "),0,8,5,1,100,100,1,10);  // start lower
-		GridBagAdder.add(Topcom,new JLabel("  "),0,9,5,1,100,100,1,10);
+		GridBagAdder.add(Topcom,new JLabel("  "),1,2,4,1,100,100,GridBagConstraints.HORIZONTAL,GridBagConstraints.CENTER);
+		GridBagAdder.add(Topcom,Topsub,1,4,4,1,100,100,GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);
+		GridBagAdder.add(Topcom,new JLabel("  "),0,8,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);  // start lower
+		GridBagAdder.add(Topcom,new JLabel("  "),0,9,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		
 		Center.add(Topcom,BorderLayout.CENTER);
 		

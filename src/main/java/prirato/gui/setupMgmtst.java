@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -443,10 +444,10 @@ public setupMgmtst(setupClass Prirato)
 	if(Prirato.stationADPlugin_Instance.isAppIncluded())
 		panel1.add(panel8);
 
-	GridBagAdder.add(panel,new JLabel(" "),1,2,4,1,100,100,1,10);	
-	GridBagAdder.add(panel,panel1,3,7,4,6,100,100,3,10);
-	GridBagAdder.add(panel,new JLabel("  "),0,10,5,1,100,100,1,10);
-	GridBagAdder.add(panel,new JLabel("  "),0,11,5,1,100,100,1,10);
+	GridBagAdder.add(panel,new JLabel(" "),1,2,4,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);	
+	GridBagAdder.add(panel,panel1,3,7,4,6,100,100,GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);
+	GridBagAdder.add(panel,new JLabel("  "),0,10,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+	GridBagAdder.add(panel,new JLabel("  "),0,11,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 	
 	panel.setBackground(Color.white);	
 	panel.setForeground(Color.white);	
