@@ -72,7 +72,7 @@ class DriveJTextField extends JTextField
 				
 				// The two-space default stands in if reading the text fails.
 				if ( sChkStr == null )
-					sChkStr = new String( "  " );
+					sChkStr = "  ";
 			}
 			catch (Exception ex)
 			{

@@ -108,24 +108,24 @@ public class setupLicense extends setupPage1
 		try
 		{    
 	    	
-			String str = new StringBuffer().append("file:///").append( setupCommon.PriratoCD).append("/app/doc/").append(setupCommon.Autrylang).append("/license.htm").toString();
-			System.out.println(new StringBuffer().append("setupLicense: reading ").append(str).toString());
-			URL url = new URL( str);
+			String licenseUrl = "file:///" + setupCommon.PriratoCD + "/app/doc/" + setupCommon.Autrylang + "/license.htm";
+			System.out.println("setupLicense: reading " + licenseUrl);
+			URL url = new URL( licenseUrl);
 			editorPane.setPage( url);
 			
 
 		}
 		catch (MalformedURLException e)
 		{
-			System.out.println(new StringBuffer().append("setupLicense: MalformedURLException").append(e).toString());
+			System.out.println("setupLicense: MalformedURLException" + e);
 		}
 		catch (IOException e)
 		{
-			System.out.println(new StringBuffer().append("setupLicense: IOException").append(e).toString());
+			System.out.println("setupLicense: IOException" + e);
 		}
 		catch (Exception e)
 		{
-			System.out.println(new StringBuffer().append("setupLicense: Exception").append(e).toString());
+			System.out.println("setupLicense: Exception" + e);
 		}
 		
 		panel.add(editorScrollPane, BorderLayout.CENTER);
