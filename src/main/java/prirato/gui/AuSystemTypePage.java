@@ -209,10 +209,10 @@ public class AuSystemTypePage extends setupPage1
 				};
 				// The result is an index into options: 1 is Exit. Closing the dialog returns -1
 				// and continues like Resume.
-				int i = JOptionPane.showOptionDialog( setupClass.priratoFrame, getString( "rbs_snmp_notinstalled" ), getString( "rbs_alert" ),
+				int choice = JOptionPane.showOptionDialog( setupClass.priratoFrame, getString( "rbs_snmp_notinstalled" ), getString( "rbs_alert" ),
 				                                      JOptionPane.YES_NO_OPTION , JOptionPane.QUESTION_MESSAGE , null,
 				                                      options, options[0] );
-				if ( i == 1 )
+				if ( choice == 1 )
 					AuExit.exit( 0 );
 			}
 

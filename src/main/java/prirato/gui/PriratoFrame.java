@@ -286,31 +286,31 @@ public class PriratoFrame extends JFrame
 			  if(outerFrame.Prirato.unInstall)
 			  {
 				  Object[] options = { outerFrame.Prirato.getString("Yes"), outerFrame.Prirato.getString("No") };
-				  int i = JOptionPane.showOptionDialog( setupClass.priratoFrame,
+				  int choice = JOptionPane.showOptionDialog( setupClass.priratoFrame,
 						  outerFrame.Prirato.getString("Do_you_want_to_Exit"), outerFrame.Prirato.getString("rbs_application"),
 						  JOptionPane.YES_NO_OPTION , JOptionPane.QUESTION_MESSAGE,
 						  null, options, options[0]);
-				  if( i == 0 )
+				  if( choice == 0 )
 					  AuExit.exit(0);
 			  }
 			  else
 			  {
 				  Object[] options = { outerFrame.Prirato.getString("rbs_resume"), outerFrame.Prirato.getString("rbs_exit") };
-				  int i = JOptionPane.showOptionDialog( setupClass.priratoFrame, outerFrame.Prirato.getString("rbs_quit"), outerFrame.Prirato.getString("rbs_application"),
+				  int choice = JOptionPane.showOptionDialog( setupClass.priratoFrame, outerFrame.Prirato.getString("rbs_quit"), outerFrame.Prirato.getString("rbs_application"),
 						  JOptionPane.YES_NO_OPTION , JOptionPane.INFORMATION_MESSAGE,
 						  null, options, options[0]);
-				  if( i == 1 )
+				  if( choice == 1 )
 					  AuExit.exit(0);
 			  }
 		  }
 		  else
 		  {
 			  Object[] options = { outerFrame.Prirato.getString("Yes"), outerFrame.Prirato.getString("No") };
-			  int i = JOptionPane.showOptionDialog( setupClass.priratoFrame,
+			  int choice = JOptionPane.showOptionDialog( setupClass.priratoFrame,
 					  outerFrame.Prirato.getString("Do_you_want_to_Exit"), outerFrame.Prirato.getString("rbs_application"),
 					  JOptionPane.YES_NO_OPTION , JOptionPane.QUESTION_MESSAGE,
 					  null, options, options[0]);
-			  if( i == 0 )
+			  if( choice == 0 )
 				  AuExit.exit(0);
 		  }
       }

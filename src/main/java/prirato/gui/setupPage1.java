@@ -543,7 +543,7 @@ public class setupPage1 extends JPanel {
 
   //confirmation popup window
   Object[] options = {getString("Yes"), getString("No")};
-  int n = JOptionPane.showOptionDialog(setupClass.priratoFrame,
+  int choice = JOptionPane.showOptionDialog(setupClass.priratoFrame,
     getString("Do_you_want_to_Exit"),
     getString("rbs_application"),
     JOptionPane.YES_NO_OPTION,
@@ -553,7 +553,7 @@ public class setupPage1 extends JPanel {
     options[0]);
 
   // Index 0 is Yes. Closing the dialog returns -1 and leaves the program running.
-  if(n == 0)
+  if(choice == 0)
   {
     AuExit.exit(0);
   }
@@ -572,7 +572,7 @@ public class setupPage1 extends JPanel {
     if(Prirato.unInstall)
     {
       	Object[] options = {getString("Yes"), getString("No")};
-    int n = JOptionPane.showOptionDialog(setupClass.priratoFrame,
+    int choice = JOptionPane.showOptionDialog(setupClass.priratoFrame,
       getString("Do_you_want_to_Exit"),
       getString("rbs_application"),
       JOptionPane.YES_NO_OPTION,
@@ -581,7 +581,7 @@ public class setupPage1 extends JPanel {
       options,
       options[0]);
 
-    if(n == 0)
+    if(choice == 0)
     {
       AuExit.exit(0);
     }
@@ -591,7 +591,7 @@ public class setupPage1 extends JPanel {
       	// Option order matters: index 0 is Resume and is the default, and index 1 is Exit. Closing
       	// the dialog (-1) counts as Resume.
       	Object[] options = {getString("rbs_resume"), getString("rbs_exit")};
-      int n = JOptionPane.showOptionDialog(setupClass.priratoFrame,
+      int choice = JOptionPane.showOptionDialog(setupClass.priratoFrame,
         getString("rbs_quit"),
         getString("rbs_application"),
         JOptionPane.YES_NO_OPTION,
@@ -601,7 +601,7 @@ public class setupPage1 extends JPanel {
         options[0]);
 
       // Exit is the second option here, unlike the Yes/No dialogs where index 0 exits.
-      if(n == 1)
+      if(choice == 1)
       {
         AuExit.exit(0);
       }
@@ -609,7 +609,7 @@ public class setupPage1 extends JPanel {
   }else{
     //confirmation popup window
     Object[] options = {getString("Yes"), getString("No")};
-    int n = JOptionPane.showOptionDialog(setupClass.priratoFrame,
+    int choice = JOptionPane.showOptionDialog(setupClass.priratoFrame,
       getString("Do_you_want_to_Exit"),
       getString("rbs_application"),
       JOptionPane.YES_NO_OPTION,
@@ -618,7 +618,7 @@ public class setupPage1 extends JPanel {
       options,
       options[0]);
 
-    if(n == 0)
+    if(choice == 0)
     {
       AuExit.exit(0);
     }
