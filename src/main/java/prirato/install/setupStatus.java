@@ -3,7 +3,6 @@ package prirato.install;
 import prirato.applications.Ihv_Node;
 import prirato.applications.Ihv_Station;
 import prirato.applications.setup_App;
-import prirato.applications.setup_Ihv;
 import prirato.gui.InstallErrorLog;
 import prirato.gui.setupPage1;
 import prirato.main.setupClass;
@@ -301,7 +300,6 @@ public class setupStatus extends setupPage1
         }
         if (sinatraInLeftColumn == true)
         {
-                 setup_Ihv ihvApp = Prirato.Ihv_Instance;
                  // When the LSI DMI browser is not selected, the label is changed to the IT
                  // Assistant text.
                  if (Ihv_Station.lsiDmiBrowser.isSelected(Prirato) != true) 
@@ -644,7 +642,6 @@ public class setupStatus extends setupPage1
         }
 
         int omsaUpgrade=0;
-        setup_Ihv ihvApp = Prirato.Ihv_Instance;
 
         if( Ihv_Station.lsiDmiBrowser.isSelected(Prirato) || marbleInLeftColumn || bmcConsoleInLeftColumn || 
             adpluginInLeftColumn || installingStorageServices || drac3InLeftColumn || drac4InLeftColumn ||
@@ -882,20 +879,16 @@ public class setupStatus extends setupPage1
                     }
                 }
 
-                setup_Ihv ihvApp1 = Prirato.Ihv_Instance;
-
                 // The LSI CIM script is run with applinuxWait, so it blocks until it ends.
                 if( Ihv_Node.lsiLogicCIM.isSelected(Prirato) == true ) 
                  {
                     if( noGUI ) System.err.println( getStatusString( Prirato.getString("rbs_ihvmnodechk_lsicim"), Prirato.getString("rbs_statusrun") ) );
-                    setup_Ihv ihv1 = Prirato.Ihv_Instance;
                     applinuxWait(Prirato.PriratoCD +"/" + Ihv_Node.lsiLogicCIM.appRunLinux);
                     OminstalLog.write("Finished Installing LSI Logic CIM Solution." );
                     System.out.println("Finished Installing LSI Logic CIM Solution.");
 
                  }
                  
-                setup_Ihv ihvApp2 = Prirato.Ihv_Instance;
                 if( Ihv_Node.lsiCI.isSelected(Prirato) ==true )
                   {
             	       	// SNMP is stopped again and DMI installed before the LSI .iss is written
@@ -906,10 +899,8 @@ public class setupStatus extends setupPage1
                         (new setupISS(Prirato)).Mnode_Lsi(sTempDir + "lsi_mn_setup.iss");
                         if (Prirato.PriratoInstall)
                         {
-                                setup_Ihv ihvApp3 = Prirato.Ihv_Instance;
                                 appRun(Ihv_Node.lsiCI, true , sTempDir + "lsi_mn_setup.iss", false);
                         }
-                        setup_Ihv ihvApp3 =  Prirato.Ihv_Instance;
                         
                     	appWatchWait(Ihv_Node.lsiCI.runTime, sTempDir + "setup.log","ResultCode","", progressBarAdj );
 
@@ -917,14 +908,12 @@ public class setupStatus extends setupPage1
                         System.out.println("Finished Installing Symbios Agent.");
                   }
              
-                setup_Ihv ihvApp3 = Prirato.Ihv_Instance;
                 if( Ihv_Node.intelAgent.isSelected(Prirato) == true)
                   {
 			// Nothing is run for the Intel agent unless PriratoInstall is set, but the finished line
 			// is still logged.
 			if( true == Prirato.PriratoInstall )
 			{
-            		     	setup_Ihv ihvApp4 = Prirato.Ihv_Instance;
 				// The old agent is looked for only when dependWarning is 0. A missing registry
 				// value makes getStringValue throw, which is taken to mean the agent is absent.
 				if( Ihv_Node.intelAgent.dependWarning == 0 )
@@ -964,7 +953,6 @@ public class setupStatus extends setupPage1
                         System.out.println("Finished Installing Intel Agent.");
                   }
 
-                setup_Ihv ihvApp4 = Prirato.Ihv_Instance;
                 if( Ihv_Node.brcmAgent.isSelected(Prirato) == true )
                   {
                         snmpstop();
@@ -999,9 +987,6 @@ public class setupStatus extends setupPage1
 				{ 
                     System.out.println("OLD broadcom agent is not installed on the system."); 
 				}
-                                setup_Ihv ihvApp5 = Prirato.Ihv_Instance;
-                                setup_Ihv ihvApp6 = Prirato.Ihv_Instance;
-                                setup_Ihv ihvApp7 = Prirato.Ihv_Instance;
                                 appRun( Prirato.PriratoCD + Ihv_Node.brcmAgent.appRunNT + " " + Ihv_Node.brcmAgent.appArgNT + "\"" + sTempDir + "brcm_agent_setup.iss\""
                                         , false, true
                                       ); 
@@ -1676,18 +1661,15 @@ public class setupStatus extends setupPage1
                   
            }
 
-		setup_Ihv ihvApp5 = Prirato.Ihv_Instance;
                 if( Ihv_Station.lsiDmiBrowser.isSelected(Prirato) ) {
                     utility.delete(sTempDir +  "setup.log" );
                     String sLSIDmi = "lsi_ms_setup.iss";
                     (new setupISS(Prirato)).Mgmtst_Lsi(sTempDir + sLSIDmi);
 		    if( Prirato.PriratoInstall )
                     {
-                                                setup_Ihv ihvApp6 = Prirato.Ihv_Instance;
                     	appRun( Ihv_Station.lsiDmiBrowser, true, sTempDir + sLSIDmi, false) ;
 		    }    
                     
-                    setup_Ihv ihvApp6 = Prirato.Ihv_Instance;
                     appWatchWait( Ihv_Station.lsiDmiBrowser.runTime, sTempDir + "setup.log","ResultCode","", progressBarAdj );
 	            appWatch(5);
 
@@ -2610,8 +2592,6 @@ public class setupStatus extends setupPage1
             adpluginInLeftColumn = true;
         }
 
-        setup_Ihv ihvObj = Prirato.Ihv_Instance;
-
         // Any of the four node IHV agents shares one check box, and it counts only for install
         // type 1.
         if( Ihv_Node.lsiLogicCIM.isSelected( Prirato ) ||
@@ -2671,7 +2651,6 @@ public class setupStatus extends setupPage1
 
 
 
-        ihvObj = Prirato.Ihv_Instance;
 
         if( true == Prirato.stationSinatra_Instance.isSelected(Prirato) ||
             true == Ihv_Station.lsiDmiBrowser.isSelected(Prirato) )
