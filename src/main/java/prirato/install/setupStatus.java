@@ -1877,24 +1877,24 @@ public class setupStatus extends setupPage1
         {
 	            utility.delete(sTempDir +  "setup.log" );
 	            snmpstop();
-                String sExeName = sTempDir + "drac3_mn_setup.iss";
-                String sExeName2 = sTempDir + "drac3_vnc_setup.iss";
+                String sMnIssFile = sTempDir + "drac3_mn_setup.iss";
+                String sVncIssFile = sTempDir + "drac3_vnc_setup.iss";
 
 	            // A new install copies and adjusts setup.iss for the MN and VNC packages; an
 	            // upgrade copies each package's upgrade.iss as is.
 	            if ( Prirato.nodeDrac3_Instance.isInstalled() == false )						//Install
 	            {
                     	(new setupISS(Prirato)).copyISSFile(Prirato.PriratoCD + Prirato.nodeDrac3_Instance.appRunNT + "\\mn_pkg\\setup.iss", 
-                    			                             sExeName, Prirato.nodeDrac3_Instance.Path + "\\MN"); 
+                    			                             sMnIssFile, Prirato.nodeDrac3_Instance.Path + "\\MN"); 
                     	(new setupISS(Prirato)).copyISSFile(Prirato.PriratoCD + Prirato.nodeDrac3_Instance.appRunNT + "\\vnc_pkg\\setup.iss", 
-                    			                              sExeName2, Prirato.nodeDrac3_Instance.Path + "\\VNC");  
+                    			                              sVncIssFile, Prirato.nodeDrac3_Instance.Path + "\\VNC");  
 	            }	
                 	else					//Upgrade
                 	{	
                         	OminstalLog.CopyFile(Prirato.PriratoCD + Prirato.nodeDrac3_Instance.appRunNT + "\\mn_pkg\\upgrade.iss", 
-                                                         sExeName); 
+                                                         sMnIssFile); 
                         	OminstalLog.CopyFile(Prirato.PriratoCD + Prirato.nodeDrac3_Instance.appRunNT + "\\vnc_pkg\\upgrade.iss", 
-                                                         sExeName2); 
+                                                         sVncIssFile); 
             	            }
 	      
                     // PCI device ID functions 1 to 3 go on the MN setup.exe command line before
@@ -1905,7 +1905,7 @@ public class setupStatus extends setupPage1
                                  Prirato.nodeDrac3_Instance.getpciDeviceIDFunction(1) + " " +
                                  Prirato.nodeDrac3_Instance.getpciDeviceIDFunction(2) + " " +
                                  Prirato.nodeDrac3_Instance.getpciDeviceIDFunction(3) + " " +
-                                 Prirato.nodeDrac3_Instance.appArgNT + "\"" + sExeName + "\""
+                                 Prirato.nodeDrac3_Instance.appArgNT + "\"" + sMnIssFile + "\""
                                  , false, true);
 
                    			appWatchWait( Prirato.nodeDrac3_Instance.runTime, 
@@ -1920,7 +1920,7 @@ public class setupStatus extends setupPage1
                     if( Prirato.PriratoInstall )
                         appRun( Prirato.PriratoCD + 
                                 Prirato.nodeDrac3_Instance.appRunNT + "\\vnc_pkg\\setup.exe" + 
-                                Prirato.nodeDrac3_Instance.appArgNT + "\"" + sExeName2 + "\""
+                                Prirato.nodeDrac3_Instance.appArgNT + "\"" + sVncIssFile + "\""
                               , false, true
                               );
 
@@ -2958,22 +2958,22 @@ public class setupStatus extends setupPage1
 
 	/**
      * Method <B>applinux</B> invokes sh script 
-     * @param appRef sh script to excecute 
+     * @param command sh script to excecute 
      */
-    private static void applinux( String appRef) 
+    private static void applinux( String command) 
     {
         // The environment array replaces the child's whole environment, so the script sees only
         // LD_LIBRARY_PATH and CDROM_DIR. It does not wait; the process is kept in appProcess for
         // WaitForProcessToFinish.
         try
         { 
-                System.out.println("linux: " + appRef);
-                appProcess = Runtime.getRuntime().exec( appRef, new String[] { "LD_LIBRARY_PATH=" + Prirato.PriratoCD + "/app", "CDROM_DIR=" + Prirato.PriratoCD + Prirato.nodeDisney_Instance.sLinuxSource} );
+                System.out.println("linux: " + command);
+                appProcess = Runtime.getRuntime().exec( command, new String[] { "LD_LIBRARY_PATH=" + Prirato.PriratoCD + "/app", "CDROM_DIR=" + Prirato.PriratoCD + Prirato.nodeDisney_Instance.sLinuxSource} );
                 setup_App.drain(appProcess);
         }
         catch ( IOException exp )
         {
-                    System.out.println( "applinux(String) Failed to run " + appRef );
+                    System.out.println( "applinux(String) Failed to run " + command );
         }
                 
 
@@ -2982,22 +2982,22 @@ public class setupStatus extends setupPage1
 
    /**
      * Method <B>applinuxWait</B> invokes sh script and waits for it to finish
-     * @param appRef sh script to excecute 
+     * @param command sh script to excecute 
      */
-    private static void applinuxWait( String appRef) 
+    private static void applinuxWait( String command) 
     {
         // Unlike applinux, this runs with the inherited environment and blocks until the script
         // exits.
         try
         { 
-                System.out.println("linux: " + appRef);
-                appProcess = Runtime.getRuntime().exec( appRef );
+                System.out.println("linux: " + command);
+                appProcess = Runtime.getRuntime().exec( command );
                 setup_App.drain(appProcess);
                 appProcess.waitFor();
         }
         catch ( Exception exp )
         {
-                    System.out.println( "applinux(String) Failed to run " + appRef );
+                    System.out.println( "applinux(String) Failed to run " + command );
         }
                 
 
