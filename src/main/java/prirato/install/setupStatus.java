@@ -682,7 +682,7 @@ public class setupStatus extends setupPage1
 	if ( ( disneyInLeftColumn || netStartInLeftColumn )
               && ( Prirato.newerOMSAVersionONCD
                       || ( Prirato.sameOMSAVersionONCD && Prirato.PriratoExpressCustom == 1 )
-                      || ( Prirato.sameOMSAVersionONCD && Prirato.nodeOMA_Instance.dependWarning == 3)
+                      || ( Prirato.sameOMSAVersionONCD && Prirato.nodeOMA_Instance.dependWarning == setup_App.WARNING)
                       || Prirato.badOMSAVersionONHD 
                  )
             )
@@ -916,7 +916,7 @@ public class setupStatus extends setupPage1
 			{
 				// The old agent is looked for only when dependWarning is 0. A missing registry
 				// value makes getStringValue throw, which is taken to mean the agent is absent.
-				if( Ihv_Node.intelAgent.dependWarning == 0 )
+				if( Ihv_Node.intelAgent.dependWarning == setup_App.OK )
 				{
 					OMARegistry reg = new OMARegistry( 4, 
 									   "SOFTWARE\\Microsoft\\Windows\\CurrentVersion\\Uninstall\\ILanSnmp",
@@ -1735,7 +1735,7 @@ public class setupStatus extends setupPage1
                 // The DRAC II node piece runs for install type 1 and the station piece for type 2.
                 // If neither matches, only the check box is ticked.
                 if( Prirato.nodeDrac_Instance.isSelected( Prirato ) == true  
-                                                 && Prirato.getCurrentInstallType() == 1 )
+                                                 && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE )
                 {
                     if( ! noGUI ) {
                     	String statStr = getStatusString(Prirato.getString("rbs_statusdrac"), Prirato.getString("rbs_statusrun") );
@@ -1779,7 +1779,7 @@ public class setupStatus extends setupPage1
 	            	WaitForProcessToFinish();
 		}
                 else if ( Prirato.stationDrac_Instance.isSelected( Prirato ) == true 
-                                                 && Prirato.getCurrentInstallType() == 2 ) 
+                                                 && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION ) 
                 {
                     statusinfo.setText(HTML_BEGIN + getStatusString(Prirato.getString("rbs_statusdrac"), Prirato.getString("rbs_statusrun"))); 
                     if( Prirato.unAttend )
@@ -2392,7 +2392,7 @@ public class setupStatus extends setupPage1
         }
         
         // Only install type 1 writes the status log and sets returnCode; otherwise it stays 0.
-        if( Prirato.getCurrentInstallType() == 1 ) 
+        if( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE ) 
             returnCode = OmstatusLog.writeStatus(Prirato);
             
         OminstalLog.write("Installation Finished.");
@@ -2436,7 +2436,7 @@ public class setupStatus extends setupPage1
                       setupClass.priratoFrame, 
                       Prirato.getString("rbs_rebootmsg2"), 
                       Prirato.getString("rbs_rebootalert"), 
-                      JOptionPane.OK_CANCEL_OPTION ) == 0 ) 
+                      JOptionPane.OK_CANCEL_OPTION ) == JOptionPane.OK_OPTION ) 
                )
         	{
             		rebootSystem();
@@ -2449,8 +2449,8 @@ public class setupStatus extends setupPage1
             statusinfo.setText(HTML_BEGIN + Prirato.getString("rbs_statusfinished"));         
             waitTime( 5 );
             // With any logged error, the error page is shown instead of the normal finish page.
-            if( Prirato.instErrLog.numErrors() > 0 )   { Prirato.Page( 17000 ); }
-            else Prirato.Page( 2000 );
+            if( Prirato.instErrLog.numErrors() > 0 )   { Prirato.Page( setupClass.PAGE_INSTALLERROR ); }
+            else Prirato.Page( setupClass.PAGE_REBOOT );
         }
     }
 
@@ -2586,7 +2586,7 @@ public class setupStatus extends setupPage1
         bmcConsoleInLeftColumn = false; 
 	
         // ADPlugin counts only for install type 2.
-        if ( (Prirato.stationADPlugin_Instance.isSelected(Prirato) == true) && (Prirato.getCurrentInstallType() == 2) )
+        if ( (Prirato.stationADPlugin_Instance.isSelected(Prirato) == true) && (Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) )
         {
             numberOfAppsInLeftColumn++;
             adpluginInLeftColumn = true;
@@ -2600,7 +2600,7 @@ public class setupStatus extends setupPage1
             Ihv_Node.lsiCI.isSelected( Prirato )  
           )
         {
-            if( Prirato.getCurrentInstallType() == 1 )
+            if( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE )
             {
                 numberOfAppsInLeftColumn++;
                 nodeIhvInLeftColumn = true;
@@ -2608,10 +2608,10 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.nodeDisney_Instance.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 1
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE
             )
             ||
-            ( Prirato.getCurrentInstallType() == 2 
+            ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
               && Prirato.nodeDisney_Instance.forcedUpgrade == true
               && Prirato.auNetstartStation.isSelected(Prirato) == true 
             )
@@ -2623,10 +2623,10 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.auNetstartStation.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 2
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION
             )
             ||
-            ( Prirato.getCurrentInstallType() == 1
+            ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE
               && Prirato.auNetstartStation.forcedUpgrade == true 
               && Prirato.nodeDisney_Instance.isSelected(Prirato) == true
             )
@@ -2639,7 +2639,7 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.auNetstartNode.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 1
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE
             )
             
           )
@@ -2655,7 +2655,7 @@ public class setupStatus extends setupPage1
         if( true == Prirato.stationSinatra_Instance.isSelected(Prirato) ||
             true == Ihv_Station.lsiDmiBrowser.isSelected(Prirato) )
         {
-            if( Prirato.getCurrentInstallType() == 2 )
+            if( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION )
             {
                 numberOfAppsInLeftColumn++;
                 sinatraInLeftColumn = true;
@@ -2663,9 +2663,9 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.nodeDrac_Instance.isSelected(Prirato) == true  
-                && Prirato.getCurrentInstallType() == 1 ) || 
+                && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE ) || 
               ( Prirato.stationDrac_Instance.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 2 )
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION )
             )
         {
             numberOfAppsInLeftColumn++;
@@ -2673,7 +2673,7 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.stationBMCConsole_Instance.isSelected(Prirato) == true 
-               && Prirato.getCurrentInstallType() == 2 )
+               && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION )
                 )
         {
             numberOfAppsInLeftColumn++;
@@ -2683,10 +2683,10 @@ public class setupStatus extends setupPage1
 	// The DRAC 3 node piece and the DRAC 3 station piece share drac3InLeftColumn but are counted
 	// separately; each sets its own installing flag.
 	if( ( Prirato.nodeDrac3_Instance.isSelected(Prirato) == true 
-               && Prirato.getCurrentInstallType() == 1 
+               && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
             )
             ||
-            ( Prirato.getCurrentInstallType() == 2 
+            ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
               && Prirato.nodeDrac3_Instance.forcedUpgrade == true
               && Prirato.auNetstartStation.isSelected(Prirato) == true
             )
@@ -2698,7 +2698,7 @@ public class setupStatus extends setupPage1
         }
 
 	if( Prirato.nodeDrac4_Instance.isSelected(Prirato) == true 
-               && Prirato.getCurrentInstallType() == 1 
+               && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
             ) 
         {
             numberOfAppsInLeftColumn++;
@@ -2706,14 +2706,14 @@ public class setupStatus extends setupPage1
             installingNodePieceOfDrac4 = true;
         }
 
-	if( Prirato.stationDrac3_Instance.isSelected(Prirato) == true && Prirato.getCurrentInstallType() == 2  )
+	if( Prirato.stationDrac3_Instance.isSelected(Prirato) == true && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION  )
         {
             numberOfAppsInLeftColumn++;
             drac3InLeftColumn = true;
             installingStationPieceOfDrac3 = true;
         }
 
-	if (Prirato.stationDrac4_Instance.isSelected(Prirato) == true && Prirato.getCurrentInstallType() == 2  )
+	if (Prirato.stationDrac4_Instance.isSelected(Prirato) == true && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION  )
         {
             numberOfAppsInLeftColumn++;
             drac4InLeftColumn = true;
@@ -2721,10 +2721,10 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.stationOld_Instance.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 1 
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
             )
             ||
-            ( Prirato.getCurrentInstallType() == 2 
+            ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
               && Prirato.stationOld_Instance.forcedUpgrade == true
               && Prirato.auNetstartStation.isSelected(Prirato) == true 
             )
@@ -2736,10 +2736,10 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.nodeLocalUpdate_Instance.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 1 
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
             )
             ||
-            ( Prirato.getCurrentInstallType() == 2 
+            ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
               && Prirato.nodeLocalUpdate_Instance.forcedUpgrade == true
               && Prirato.auNetstartStation.isSelected(Prirato) == true 
             )
@@ -2751,10 +2751,10 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.nodeIntelOMA_Instance.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 1 
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
             )
             ||
-            ( Prirato.getCurrentInstallType() == 2 
+            ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
               && Prirato.nodeIntelOMA_Instance.forcedUpgrade == true
               && Prirato.auNetstartStation.isSelected(Prirato) == true 
             )
@@ -2766,10 +2766,10 @@ public class setupStatus extends setupPage1
         }
 
         if( ( Prirato.nodeBroadcomOMA_Instance.isSelected(Prirato) == true  
-              && Prirato.getCurrentInstallType() == 1 
+              && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
             )
             ||
-            ( Prirato.getCurrentInstallType() == 2 
+            ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
               && Prirato.nodeBroadcomOMA_Instance.forcedUpgrade == true
               && Prirato.auNetstartStation.isSelected(Prirato) == true 
             )
@@ -2783,10 +2783,10 @@ public class setupStatus extends setupPage1
         // At most one of Marble node, storage services and Marble station is picked. The node
         // piece wins over storage services, which wins over the station piece.
         if( ( ( Prirato.nodeMarble_Instance.isSelected(Prirato) == true  
-                && Prirato.getCurrentInstallType() == 1 
+                && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
               )
               ||
-              ( Prirato.getCurrentInstallType() == 2 
+              ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
                 && Prirato.nodeMarble_Instance.forcedUpgrade == true
                 && Prirato.auNetstartStation.isSelected(Prirato) == true 
               )
@@ -2798,10 +2798,10 @@ public class setupStatus extends setupPage1
             marbleInLeftColumn = true;
             installingNodePieceOfMarble = true;
         } else if( ( ( Prirato.nodeOMSS_Instance.isSelected(Prirato) == true  
-                      && Prirato.getCurrentInstallType() == 1 
+                      && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE 
                      )
                      ||
-                     ( Prirato.getCurrentInstallType() == 2 
+                     ( Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION 
                        && Prirato.nodeOMSS_Instance.forcedUpgrade == true
                        && Prirato.auNetstartStation.isSelected(Prirato) == true 
                      )
@@ -2813,7 +2813,7 @@ public class setupStatus extends setupPage1
             installingStorageServices = true;
         } else if( installingNodePieceOfMarble == false && installingStorageServices == false &&
               ( Prirato.stationMarble_Instance.isSelected(Prirato) == true 
-                && Prirato.getCurrentInstallType() == 2  
+                && Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION  
               )                                                             
             )
         {
@@ -2846,7 +2846,7 @@ public class setupStatus extends setupPage1
         {
             runThread.interrupt();
             Prirato.PriratoCancel = true;
-            Prirato.Page( 2000 );
+            Prirato.Page( setupClass.PAGE_REBOOT );
         }
     }
 
