@@ -169,8 +169,8 @@ public class setupStatus extends setupPage1
 
         progressPanel.setBackground(Color.white);
 
-        JPanel Temp1 = new JPanel();
-        Temp1.setLayout(new GridLayout(3,0));
+        JPanel statusBarPanel = new JPanel();
+        statusBarPanel.setLayout(new GridLayout(3,0));
 
         JLabel tempLabel3 = new JLabel(getString("rbs_statusscomplete"));
         JLabel tempLabel4 = new JLabel("");
@@ -264,7 +264,7 @@ public class setupStatus extends setupPage1
         Center.setBackground(Color.white);
         Center.setForeground(Color.white);
 
-        Temp1.setBackground(Color.white);
+        statusBarPanel.setBackground(Color.white);
 
         labelPanel.add(tempLabel4);
 	// The column flags are filled here, before the check boxes are added and before the progress
@@ -357,11 +357,11 @@ public class setupStatus extends setupPage1
 
         progressPanel.add(new JLabel(""));
 
-        Temp1.add(statusinfo);
-        Temp1.add(new JLabel(""));
-        Temp1.add(progressBar);
+        statusBarPanel.add(statusinfo);
+        statusBarPanel.add(new JLabel(""));
+        statusBarPanel.add(progressBar);
 
-        progressPanel.add(Temp1);
+        progressPanel.add(statusBarPanel);
 
         topPanel.add(splitPane);
         Center.add(topPanel,"Center");
@@ -601,8 +601,8 @@ public class setupStatus extends setupPage1
 
                 // Copy dcomdb.dll from the CD.
                 Au_oms_LogObject = new InstallLog(Prirato.OMDBFilePath + "\\nsosia.log");
-                FileManipulationUtils fileUtilts = new FileManipulationUtils( Au_oms_LogObject );
-                fileUtilts.copyFile( Prirato.PriratoCD + "\\app\\dcomdb.dll", Prirato.OMDBFilePath );
+                FileManipulationUtils fileUtils = new FileManipulationUtils( Au_oms_LogObject );
+                fileUtils.copyFile( Prirato.PriratoCD + "\\app\\dcomdb.dll", Prirato.OMDBFilePath );
 
                 try {
                         OMARegistry reg = new OMARegistry( 4, "SOFTWARE", null);
