@@ -19,7 +19,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.FlowLayout;
-import java.awt.Font;
 import java.awt.GridLayout;
 import java.io.File;
 import java.io.FileInputStream;
@@ -145,7 +144,6 @@ public class setupDCheck extends setupPage1 implements Runnable {
         panel1.setLayout(new FlowLayout());
 
         panel.setBackground(Color.white);
-        JLabel statusIcon = new JLabel("");
         JLabel status = new JLabel("");
 
         if (!Prirato.isLinux()) {
@@ -156,10 +154,6 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
         statusinfo.setBorder(BorderFactory.createLineBorder(Color.black, 2));
 
-        Font fo2 = new Font("Courier", Font.BOLD, 24);
-        Font fo3 = new Font("Times-Roman", Font.BOLD, 20);
-        Font fo4 = new Font("Times-Roman", Font.PLAIN, 18);
-        Font fo5 = new Font("Times-Roman", Font.ITALIC, 20);
         status.setBorder(BorderFactory.createRaisedBevelBorder());
         statusinfo.setBorder(BorderFactory.createCompoundBorder());
 
@@ -223,8 +217,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         // copied.
         if (Prirato.checkOnly) {
             labelUnattend.setText(Prirato.getString("rbs_statusruncheckend"));
-            int status = 3;
-            appWatchFake(status, Prirato);
+            appWatchFake(3, Prirato);
             OminstalLog.CloseFile();
             OminstalLog.CopyFileForDependecyCheckOnly();
             AuExit.exit(OmDependencyStatusLog.writeStatus(Prirato));
@@ -833,7 +826,6 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * ms. For i = 2 that is one step (+10), for i = 3 two steps (+20), for i = 5 four steps (+40).
      */
     private static void appWatchFake(int i, setupClass instaxtObj) {
-        String status = "<html><h1><font color=blue>" + instaxtObj.getString("rbs_query");
         startTime = System.currentTimeMillis();
         //time = msec/1192
         int time = 1;
@@ -868,9 +860,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * false), this sees an earlier, usually finished, process and returns true at once.
      */
     private static boolean isProcessReady() {
-        int areturn;
         try {
-            areturn = appProcess.exitValue();
+            appProcess.exitValue();
             return true;
         } catch (IllegalThreadStateException e) {
         }
@@ -1096,7 +1087,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             // While bOMRA is set, setup does not continue: a dialog or log line is shown, then
             // exit with 99.
             if (!noGUI) {
-                int iMessageResult = JOptionPane.showConfirmDialog(setupClass.priratoFrame,
+                JOptionPane.showConfirmDialog(setupClass.priratoFrame,
                         "Dell OpenManage Resolution Assistant is found on this system, please uninstall it manually.",
                         Prirato.getString("rbs_alert"), JOptionPane.YES_OPTION);
             } else {
@@ -1599,8 +1590,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         System.out.println("setupDCheck.MgmtStationRunCheckSystem...");
         osetupReadEx = new setupReadEx();
 
-        String[] args = {""};
-        args = new String[2];
+        String[] args = new String[2];
         args[0] = Prirato.PriratoCD + "\\ihv\\common\\ihvdep.exe";
         args[1] = nodeTemp;
         System.out.println("Debug line 000 : <ihvdep.exe>" + Prirato.PriratoCD + "\\ihv\\common\\ihvdep.exe" + "</ihvdep.exe>");
