@@ -604,10 +604,10 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
     /**
      * env becomes the complete environment of the child, since a non-null envp means nothing is
-     * inherited from this process. A null appRun does nothing. bflag blocks until the command
+     * inherited from this process. A null appRun does nothing. wait blocks until the command
      * exits. An exception is only printed.
      */
-    private static void applinux(String appRun, boolean run, String[] env, boolean bflag) {
+    private static void applinux(String appRun, boolean run, String[] env, boolean wait) {
         if (appRun == null) {
             return;
         }
@@ -615,7 +615,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             System.out.println("linux:" + appRun);
             appProcess = Runtime.getRuntime().exec(appRun, env);
             setup_App.drain(appProcess);
-            if (bflag) {
+            if (wait) {
                 appProcess.waitFor();
             }
         } catch (Exception e) {
@@ -625,15 +625,15 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
     /**
      * Launches appPath through NTRun.exe on the CD, and only when run is true; otherwise
-     * appProcess is left unchanged. bflag waits for exit. A launch failure shows an error dialog
+     * appProcess is left unchanged. With wait set it waits for exit. A launch failure shows an error dialog
      * unless noGUI is set; an interrupted wait is only logged.
      */
-    private static void appRun(String appPath, boolean run, boolean bflag) {
+    private static void appRun(String appPath, boolean run, boolean wait) {
         try {
             if (run) {
                 appProcess = Runtime.getRuntime().exec(Prirato.PriratoCD + "\\app\\NTRun.exe " + appPath);
                 setup_App.drain(appProcess);
-                if (bflag) {
+                if (wait) {
                     appProcess.waitFor();
                 }
             }
@@ -675,18 +675,18 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * Does nothing outside Windows NT/2000, leaving appProcess unchanged. dir becomes the working
      * directory.
      */
-    private static void appRun(String[] arg, String dir, boolean bflag) {
+    private static void appRun(String[] arg, String dir, boolean wait) {
         if (Prirato.isWindowsNTOr2000()) {
             System.out.println("setupStatus: Trying to run:");
             for (int x = 0; x < arg.length; x++) {
                 System.out.println(x + ": " + arg[x]);
             }
 
-            File wdf = new File(dir);
+            File workDir = new File(dir);
             try {
-                appProcess = Runtime.getRuntime().exec(arg, null, wdf);
+                appProcess = Runtime.getRuntime().exec(arg, null, workDir);
                 setup_App.drain(appProcess);
-                if (bflag) {
+                if (wait) {
                     appProcess.waitFor();
                 }
 
@@ -705,13 +705,13 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * Starts appPath directly, without the NTRun.exe wrapper, with dir as the working directory.
      * Failure handling matches appRun(String, boolean, boolean).
      */
-    private static void appRunDir(String appPath, boolean run, String dir, boolean bflag) {
-        File wdf = new File(dir);
+    private static void appRunDir(String appPath, boolean run, String dir, boolean wait) {
+        File workDir = new File(dir);
         try {
             if (run) {
-                appProcess = Runtime.getRuntime().exec(appPath, null, wdf);
+                appProcess = Runtime.getRuntime().exec(appPath, null, workDir);
                 setup_App.drain(appProcess);
-                if (bflag) {
+                if (wait) {
                     appProcess.waitFor();
                 }
             }
@@ -730,14 +730,14 @@ public class setupDCheck extends setupPage1 implements Runnable {
     /**
      * Array form of appRunDir; each element stays one argument even if it contains spaces.
      */
-    private static void appRunDir(String[] arg, boolean run, String dir, boolean bflag) {
-        File wdf = new File(dir);
+    private static void appRunDir(String[] arg, boolean run, String dir, boolean wait) {
+        File workDir = new File(dir);
         try {
             if (run) {
 
-                appProcess = Runtime.getRuntime().exec(arg, null, wdf);
+                appProcess = Runtime.getRuntime().exec(arg, null, workDir);
                 setup_App.drain(appProcess);
-                if (bflag) {
+                if (wait) {
                     appProcess.waitFor();
                 }
             }
@@ -753,12 +753,12 @@ public class setupDCheck extends setupPage1 implements Runnable {
     }
 
     /**
-     * Polls every 200 ms until the last launched process exits or i seconds pass, whichever comes
+     * Polls every 200 ms until the last launched process exits or timeout seconds pass, whichever comes
      * first; the process is left running on timeout. Each 1192 ms of waiting adds 5 to the shared
      * percent, capped at 99. So appWatch(5) adds about 20 (steps at 1192, 2384, 3576 and 4768 ms),
      * and appWatch(60) would add about 250 but stops at the cap.
      */
-    private static void appWatch(int i) {
+    private static void appWatch(int timeout) {
         startTime = System.currentTimeMillis();
         int time = 1;
         while (!isProcessReady()) {
@@ -779,7 +779,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             } catch (InterruptedException ex1) {
             }
             elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime >= i * 1000) {
+            if (elapsedTime >= timeout * 1000) {
                 break;
             }
         }
@@ -787,11 +787,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
     /**
      * Polls once a second until a trimmed line of sTempFilePath starts with sFile, ignoring case,
-     * or i seconds pass. A timeout returns silently, so callers carry on and read whatever the
+     * or timeout seconds pass. A timeout returns silently, so callers carry on and read whatever the
      * file holds. appWatchWait(600, ...) waits at most ten minutes.
      */
-    private static void appWatchWait(int i, String sTempFilePath, String sFile) {
-        System.out.println("Appwatchwait: timeout: " + i + "\tfile: " + sTempFilePath + "\tlabel: " + sFile);
+    private static void appWatchWait(int timeout, String sTempFilePath, String sFile) {
+        System.out.println("Appwatchwait: timeout: " + timeout + "\tfile: " + sTempFilePath + "\tlabel: " + sFile);
         startTime = System.currentTimeMillis();
         int time = 1;
 
@@ -814,7 +814,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             } catch (InterruptedException ex1) {
             }
             elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime >= i * 1000) {
+            if (elapsedTime >= timeout * 1000) {
                 return;
             }
         }
@@ -822,10 +822,10 @@ public class setupDCheck extends setupPage1 implements Runnable {
     }
 
     /**
-     * Waits a fixed i seconds that do not depend on any process, adding 10 to percent every 1192
-     * ms. For i = 2 that is one step (+10), for i = 3 two steps (+20), for i = 5 four steps (+40).
+     * Waits a fixed number of seconds that do not depend on any process, adding 10 to percent every 1192
+     * ms. For 2 seconds that is one step (+10), for 3 two steps (+20), for 5 four steps (+40).
      */
-    private static void appWatchFake(int i, setupClass instaxtObj) {
+    private static void appWatchFake(int seconds, setupClass setupInstance) {
         startTime = System.currentTimeMillis();
         //time = msec/1192
         int time = 1;
@@ -847,7 +847,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             } catch (InterruptedException ex1) {
             }
             elapsedTime = System.currentTimeMillis() - startTime;
-            if (elapsedTime >= i * 1000) {
+            if (elapsedTime >= seconds * 1000) {
                 break;
             }
         }
@@ -875,27 +875,27 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * region runs past either string.
      */
     private static boolean isProcessReady(String filename, String token) {
-        RandomAccessFile iall;
+        RandomAccessFile file;
         String line;
         try {
             File newfile = new File(filename);
             if (!newfile.exists()) {
                 return false;
             }
-            iall = new RandomAccessFile(newfile, "r");
+            file = new RandomAccessFile(newfile, "r");
             while (true) {
-                line = iall.readLine();
+                line = file.readLine();
                 if (line != null) {
                     line = line.trim();
                     if (line.regionMatches(true, 0, token, 0, token.length())) {
                         break;
                     }
                 } else {
-                    iall.close();
+                    file.close();
                     return false;
                 }
             }
-            iall.close();
+            file.close();
 
         } catch (IOException e) {
             System.out.print("setupStatus.isProcessReady(): IOException: " + e);
@@ -909,15 +909,15 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * not pick up an earlier run's results. An IOException is only printed.
      */
     private static void creatdepfile(String filename) {
-        RandomAccessFile iall;
+        RandomAccessFile file;
         try {
             File newfile = new File(filename);
             if (newfile.exists()) {
                 newfile.delete();
             }
-            iall = new RandomAccessFile(newfile, "rw");
-            iall.writeBytes("Dell OpenManage Application \n\n");
-            iall.close();
+            file = new RandomAccessFile(newfile, "rw");
+            file.writeBytes("Dell OpenManage Application \n\n");
+            file.close();
         } catch (IOException e) {
             System.err.println(e);
         }
@@ -1112,7 +1112,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             String[] args = null;
 
             // Interactive run: only included apps are checked. The data engine and
-            // nodeDisney_Instance checks run synchronously (bflag true). Unattended runs instead
+            // nodeDisney_Instance checks run synchronously (wait true). Unattended runs instead
             // gate each app on its folder existing on the CD.
             if (!Prirato.unAttend && !Prirato.UnattendUninstall) {
                 Prirato.nodeOMA_Instance.checkDependencies(Prirato, nodeTempEx);
