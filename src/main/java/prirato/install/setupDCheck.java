@@ -1319,17 +1319,17 @@ public class setupDCheck extends setupPage1 implements Runnable {
             }
 
             // When both DRAC3 and DRAC4 cards are found, the DRAC4 agent is used.
-            boolean dracII = false;
-            // dracII makes nodeDrac3_Instance take the rbs_2000000 message when both cards are
+            boolean bothDracCards = false;
+            // bothDracCards makes nodeDrac3_Instance take the rbs_2000000 message when both cards are
             // present. dracApp ends up as nodeDrac4_Instance whenever its card is found. dracCheck
             // is set whenever dracApp is, so the exists() calls below never see null.
             if (Prirato.nodeDrac3_Instance.findPCI && Prirato.nodeDrac4_Instance.findPCI) {
-                dracII = true;
+                bothDracCards = true;
             }
 
             setup_App dracApp = null;
             File dracCheck = null;
-            if (Prirato.nodeDrac3_Instance.findPCI && !dracII) {
+            if (Prirato.nodeDrac3_Instance.findPCI && !bothDracCards) {
                 dracApp = Prirato.nodeDrac3_Instance;
                 dracCheck = fDrac3;
             } else {
@@ -1532,9 +1532,9 @@ public class setupDCheck extends setupPage1 implements Runnable {
                     Iterator iti = disneyappsforced.keySet().iterator();
                     while (iti.hasNext()) {
                         setup_App app = (setup_App) iti.next();
-                        String sapp = (String) disneyappsforced.get(app);
+                        String appName = (String) disneyappsforced.get(app);
                         if (app.isInstalled() && (app.dependWarning != 2 && app.isAppIncluded())) {
-                            System.out.println("Forced Upgrade -> " + sapp);
+                            System.out.println("Forced Upgrade -> " + appName);
                             //Retain forcedUpgrade
                             app.forcedUpgrade = true;
                             // Forcing nodeMarble_Instance deselects nodeOMSS_Instance and vice
@@ -1555,9 +1555,9 @@ public class setupDCheck extends setupPage1 implements Runnable {
                             app.setCurrentSelection(true);
                             app.setDefaultSelection(true);
                         } else if (app.dependWarning == 2) {
-                            System.out.println("Won't force upgrade " + sapp + " because dependency = ERROR");
+                            System.out.println("Won't force upgrade " + appName + " because dependency = ERROR");
                         } else if (!app.isInstalled()) {
-                            System.out.println("Won't force upgrade " + sapp + " because it is not installed.");
+                            System.out.println("Won't force upgrade " + appName + " because it is not installed.");
                         }
                     }
                 }
@@ -1831,14 +1831,14 @@ public class setupDCheck extends setupPage1 implements Runnable {
         osetupReadEx.Readinf(Prirato.nodeDataEngine_Instance, nodeTempEx, Prirato);
         Prirato.nodeDisney_Instance.checkDataEngineDependency(Prirato.nodeDataEngine_Instance);
 
-        boolean dracII = false;
+        boolean bothDracCards = false;
         if (Prirato.nodeDrac3_Instance.findPCI && Prirato.nodeDrac4_Instance.findPCI) {
-            dracII = true;
+            bothDracCards = true;
         }
 
         setup_App dracApp = null;
         // Same choice as the Windows path: nodeDrac4_Instance wins when both cards are present.
-        if (Prirato.nodeDrac3_Instance.findPCI && !dracII) {
+        if (Prirato.nodeDrac3_Instance.findPCI && !bothDracCards) {
             dracApp = Prirato.nodeDrac3_Instance;
         } else {
             System.out.println("DRAC3 CARD: " + Prirato.nodeDrac3_Instance.findPCI);
