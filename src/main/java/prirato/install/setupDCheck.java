@@ -54,7 +54,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
     /**
      * Page shown after the check in attended mode; RunCheckSystem overwrites it.
      */
-    private int NextPage = 2;
+    private int NextPage = setupClass.PAGE_INSTALLTYPE;
 
     private static String nodeTempEx;
 
@@ -227,14 +227,14 @@ public class setupDCheck extends setupPage1 implements Runnable {
             // PriratoExpressCustom 0 are set before nodeExpressInstallIsValid and checkSpace are
             // called.
             if (Prirato.AutryisServer) {
-                Prirato.setCurrentInstallType(1);
+                Prirato.setCurrentInstallType(setupClass.INSTALLTYPE_NODE);
                 Prirato.PriratoExpressCustom = 0;
                 if (!Prirato.nodeExpressInstallIsValid()) {
                     OminstalLog.write("Setup cannot install/upgrade any applications.");
                     AuExit.exit(99);
                 }
                 if (Prirato.checkSpace()) {
-                    Prirato.Page(6000);
+                    Prirato.Page(setupClass.PAGE_STATUS);
                 } else {
                     OminstalLog.write("Not enough diskspace for installing all the products. Install aborted.");
                     AuExit.exit(99);
@@ -245,7 +245,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             }
         } else if (Prirato.UnattendUninstall) {
             if (Prirato.isNodeInstalled() || Prirato.isStationInstalled()) {
-                Prirato.Page(12000);
+                Prirato.Page(setupClass.PAGE_UNINSTATUS);
             } else {
                 OminstalLog.write("System Management Software is not install on this system. Uninstall aborted.");
                 AuExit.exit(99);
@@ -302,26 +302,26 @@ public class setupDCheck extends setupPage1 implements Runnable {
         if (Prirato.nodeMarble_Instance.isAppIncluded()) {
             if (!Prirato.nodeMarble_Instance.installedVersionIsOlder()) {
                 if (!Prirato.nodeOMSS_Instance.isInstalled() && !Prirato.isLinux()) {
-                    if (Prirato.nodeMarble_Instance.dependWarning != 2 && !Prirato.nodeOMSS_Instance.isInstalled() && !Prirato.isLinux()) {
+                    if (Prirato.nodeMarble_Instance.dependWarning != setup_App.DEPENDENCY && !Prirato.nodeOMSS_Instance.isInstalled() && !Prirato.isLinux()) {
                         Prirato.nodeMarble_Instance.setCurrentSelection(true);
                     }
-                } else if (Prirato.nodeMarble_Instance.dependWarning != 2) {
+                } else if (Prirato.nodeMarble_Instance.dependWarning != setup_App.DEPENDENCY) {
                     Prirato.nodeMarble_Instance.setDefaultSelection(false);
                     Prirato.nodeMarble_Instance.setCurrentSelection(false);
-                    Prirato.nodeMarble_Instance.dependWarning = 2;
+                    Prirato.nodeMarble_Instance.dependWarning = setup_App.DEPENDENCY;
                     Prirato.nodeMarble_Instance.dependencyError = Prirato.getString("rbs_1001052");
                 }
             } else {
-                if (Prirato.nodeMarble_Instance.dependWarning == 2 && Prirato.nodeOMSS_Instance.dependWarning == 2) {
+                if (Prirato.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY && Prirato.nodeOMSS_Instance.dependWarning == setup_App.DEPENDENCY) {
                     // marble dependency error & oms storage dependency error, then disable disney
-                    if (Prirato.nodeDisney_Instance.dependWarning != 2) {
+                    if (Prirato.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
                         Prirato.nodeDisney_Instance.clearSetMsg(Prirato.getString("rbs_marbledependencyFailed"));
                     }
                 } else {
                     //marble needs to be forced & storage services should not be selected
                     Prirato.nodeOMSS_Instance.setDefaultSelection(false);
                     Prirato.nodeOMSS_Instance.setCurrentSelection(false);
-                    if (Prirato.nodeMarble_Instance.dependWarning == 2) {
+                    if (Prirato.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY) {
                         Prirato.nodeMarble_Instance.forcedUpgrade = false;
                         Prirato.nodeMarble_Instance.setDefaultSelection(false);
                         Prirato.nodeMarble_Instance.setCurrentSelection(false);
@@ -341,11 +341,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
         // selection, unless nodeDisney_Instance has dependWarning 2.
         while (ditr.hasNext()) {
             setup_App sapp = (setup_App) ditr.next();
-            if (sapp.isCurrentSelected() && (Prirato.nodeDisney_Instance.dependWarning != 2)) {
+            if (sapp.isCurrentSelected() && (Prirato.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY)) {
                 Prirato.nodeDisney_Instance.setCurrentSelection(true);
                 Prirato.nodeOMA_Instance.setCurrentSelection(true);
             }
-            if (sapp.isDefaultSelected() && (Prirato.nodeDisney_Instance.dependWarning != 2)) {
+            if (sapp.isDefaultSelected() && (Prirato.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY)) {
                 Prirato.nodeDisney_Instance.setDefaultSelection(true);
                 Prirato.nodeOMA_Instance.setDefaultSelection(true);
             }
@@ -366,10 +366,10 @@ public class setupDCheck extends setupPage1 implements Runnable {
                 if (sapp instanceof Setup_StorageServices || sapp instanceof setup_MarbleNode) {
                     isIncluded = (Prirato.nodeMarble_Instance.isAppIncluded() || Prirato.nodeOMSS_Instance.isAppIncluded());
                 }
-                if (sapp.isInstalled() && ((sapp.dependWarning == 2) || !isIncluded)) {
+                if (sapp.isInstalled() && ((sapp.dependWarning == setup_App.DEPENDENCY) || !isIncluded)) {
                     // marble does not disable disney while oms storage is included without a dependency error.
-                    if (!(sapp instanceof setup_MarbleNode && Prirato.nodeOMSS_Instance.dependWarning != 2 && Prirato.nodeOMSS_Instance.isAppIncluded())) {
-                        if (Prirato.nodeDisney_Instance.dependWarning != 2) {
+                    if (!(sapp instanceof setup_MarbleNode && Prirato.nodeOMSS_Instance.dependWarning != setup_App.DEPENDENCY && Prirato.nodeOMSS_Instance.isAppIncluded())) {
+                        if (Prirato.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
                             Prirato.nodeDisney_Instance.clearSetMsg(Prirato.getString(sDependMsg));
                         }
                         break;
@@ -382,12 +382,12 @@ public class setupDCheck extends setupPage1 implements Runnable {
         // Has to run before resetDisneyWarnings. When nodeDisney_Instance is clear (0), this drops
         // a nodeOMA_Instance warning (3) if auNetstartStation is installed. Left at 3, that
         // warning would be copied onto nodeDisney_Instance and every key app.
-        if (Prirato.nodeDisney_Instance.dependWarning == 0 && Prirato.nodeOMA_Instance.dependWarning == 3 && Prirato.auNetstartStation.isInstalled()) {
+        if (Prirato.nodeDisney_Instance.dependWarning == setup_App.OK && Prirato.nodeOMA_Instance.dependWarning == setup_App.WARNING && Prirato.auNetstartStation.isInstalled()) {
             Prirato.nodeDisney_Instance.setDefaultSelection(true);
             Prirato.nodeOMA_Instance.setDefaultSelection(true);
             Prirato.nodeDisney_Instance.setCurrentSelection(true);
             Prirato.nodeOMA_Instance.setCurrentSelection(true);
-            Prirato.nodeOMA_Instance.dependWarning = 0;
+            Prirato.nodeOMA_Instance.dependWarning = setup_App.OK;
         }
         resetDisneyWarnings();
         resetDisneyUnattendInstall();
@@ -395,22 +395,22 @@ public class setupDCheck extends setupPage1 implements Runnable {
         // nodeDrac_Instance, nodeDrac4_Instance, auNetstartNode and Ihv_Instance agents. Current
         // selection is not touched here.
         if (Prirato.PriratoExpressCustom == 0 && Prirato.unAttend) { // i.e., unattended express install
-            if (Prirato.nodeDrac_Instance.dependWarning != 2 && Prirato.nodeDrac_Instance.isAppIncluded()) {
+            if (Prirato.nodeDrac_Instance.dependWarning != setup_App.DEPENDENCY && Prirato.nodeDrac_Instance.isAppIncluded()) {
                 Prirato.nodeDrac_Instance.setDefaultSelection(true);
             }
-            if (Prirato.nodeDrac4_Instance.dependWarning != 2 && Prirato.nodeDrac4_Instance.isAppIncluded()) {
+            if (Prirato.nodeDrac4_Instance.dependWarning != setup_App.DEPENDENCY && Prirato.nodeDrac4_Instance.isAppIncluded()) {
                 Prirato.nodeDrac4_Instance.setDefaultSelection(true);
             }
-            if (Prirato.auNetstartNode.dependWarning != 2 && Prirato.auNetstartNode.isAppIncluded()) {
+            if (Prirato.auNetstartNode.dependWarning != setup_App.DEPENDENCY && Prirato.auNetstartNode.isAppIncluded()) {
                 Prirato.auNetstartNode.setDefaultSelection(true);
             }
-            if (Prirato.Ihv_Instance.intelAgent.dependWarning != 2 && Prirato.Ihv_Instance.intelAgent.isAppIncluded()) {
+            if (Prirato.Ihv_Instance.intelAgent.dependWarning != setup_App.DEPENDENCY && Prirato.Ihv_Instance.intelAgent.isAppIncluded()) {
                 Prirato.Ihv_Instance.intelAgent.setDefaultSelection(true);
             }
-            if (Prirato.Ihv_Instance.brcmAgent.dependWarning != 2 && Prirato.Ihv_Instance.brcmAgent.isAppIncluded()) {
+            if (Prirato.Ihv_Instance.brcmAgent.dependWarning != setup_App.DEPENDENCY && Prirato.Ihv_Instance.brcmAgent.isAppIncluded()) {
                 Prirato.Ihv_Instance.brcmAgent.setDefaultSelection(true);
             }
-            if (Prirato.Ihv_Instance.lsiCI.dependWarning != 2 && Prirato.Ihv_Instance.lsiCI.isAppIncluded()) {
+            if (Prirato.Ihv_Instance.lsiCI.dependWarning != setup_App.DEPENDENCY && Prirato.Ihv_Instance.lsiCI.isAppIncluded()) {
                 Prirato.Ihv_Instance.lsiCI.setDefaultSelection(true);
             }
         }
@@ -422,7 +422,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             OminstalLog.writeDependencyMsg(Prirato.nodeDrac3_Instance, false);
             OminstalLog.writeDependencyMsg(Prirato.nodeDrac4_Instance, false);
             OminstalLog.writeDependencyMsg(Prirato.nodeMarble_Instance, false);
-            if (Prirato.nodeMarble_Instance.dependWarning == 2
+            if (Prirato.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY
                     && Prirato.nodeMarble_Instance.m_iShowSVMStatus == 1) {
                 OminstalLog.writeDependencyMsg(Prirato.getString("rbs_marblesvmmsg1"));
             }
@@ -458,7 +458,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         if (!Prirato.unAttend || !Prirato.nodeDisney_Instance.isAppIncluded()) {
             return;
         }
-        if (Prirato.nodeDisney_Instance.dependWarning == 2 || Prirato.nodeOMA_Instance.dependWarning == 2) {
+        if (Prirato.nodeDisney_Instance.dependWarning == setup_App.DEPENDENCY || Prirato.nodeOMA_Instance.dependWarning == setup_App.DEPENDENCY) {
             return;
         }
         Prirato.nodeDisney_Instance.setDefaultSelection(true);
@@ -467,7 +467,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         Iterator ditr = disneyApps.keySet().iterator();
         while (ditr.hasNext()) {
             setup_App sapp = (setup_App) ditr.next();
-            if (sapp.dependWarning != 2 && sapp.isAppIncluded()) {
+            if (sapp.dependWarning != setup_App.DEPENDENCY && sapp.isAppIncluded()) {
                 sapp.setCurrentSelection(true);
                 sapp.setDefaultSelection(true);
             }
@@ -479,7 +479,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         // and the other is always deselected.
         if (!Prirato.nodeOMSS_Instance.isInstalled() && !Prirato.isLinux()) {
             if (Prirato.nodeMarble_Instance.isAppIncluded() && Prirato.nodeOMSS_Instance.isAppIncluded()) {
-                if (Prirato.nodeMarble_Instance.dependWarning != 2) {
+                if (Prirato.nodeMarble_Instance.dependWarning != setup_App.DEPENDENCY) {
                     Prirato.nodeMarble_Instance.setCurrentSelection(true);
                     Prirato.nodeMarble_Instance.setDefaultSelection(true);
                 } else {
@@ -491,7 +491,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             }
         } else {
             if (Prirato.nodeMarble_Instance.isAppIncluded() && Prirato.nodeOMSS_Instance.isAppIncluded()) {
-                if (Prirato.nodeOMSS_Instance.dependWarning != 2) {
+                if (Prirato.nodeOMSS_Instance.dependWarning != setup_App.DEPENDENCY) {
                     Prirato.nodeOMSS_Instance.setCurrentSelection(true);
                     Prirato.nodeOMSS_Instance.setDefaultSelection(true);
                 } else {
@@ -510,28 +510,28 @@ public class setupDCheck extends setupPage1 implements Runnable {
      */
     public static void resetDisneyWarnings() {
         setDisneyApps();
-        if (Prirato.nodeDisney_Instance.dependWarning != 3 && Prirato.nodeOMA_Instance.dependWarning != 3) {
+        if (Prirato.nodeDisney_Instance.dependWarning != setup_App.WARNING && Prirato.nodeOMA_Instance.dependWarning != setup_App.WARNING) {
             return;
         }
 
         String s = "";
         // When both are at 3, nodeOMA_Instance's error wins because it is assigned last.
-        if (Prirato.nodeDisney_Instance.dependWarning == 3) {
+        if (Prirato.nodeDisney_Instance.dependWarning == setup_App.WARNING) {
             s = Prirato.nodeDisney_Instance.dependencyError;
         }
 
-        if (Prirato.nodeOMA_Instance.dependWarning == 3) {
+        if (Prirato.nodeOMA_Instance.dependWarning == setup_App.WARNING) {
             s = Prirato.nodeOMA_Instance.dependencyError;
         }
 
         //if one of them is reset, reset the other one, because needs both
-        if (Prirato.nodeOMA_Instance.dependWarning == 0) {
+        if (Prirato.nodeOMA_Instance.dependWarning == setup_App.OK) {
             Prirato.nodeOMA_Instance.dependencyError = s;
-            Prirato.nodeOMA_Instance.dependWarning = 3;
+            Prirato.nodeOMA_Instance.dependWarning = setup_App.WARNING;
         }
-        if (Prirato.nodeDisney_Instance.dependWarning == 0) {
+        if (Prirato.nodeDisney_Instance.dependWarning == setup_App.OK) {
             Prirato.nodeDisney_Instance.dependencyError = s;
-            Prirato.nodeDisney_Instance.dependWarning = 3;
+            Prirato.nodeDisney_Instance.dependWarning = setup_App.WARNING;
         }
 
         Prirato.nodeDisney_Instance.setDefaultSelection(false);
@@ -551,16 +551,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
                 } else if (sapp instanceof Setup_StorageServices && (!sapp.isInstalled() && !Prirato.isLinux())) {
                     //Marble needs to be upgraded, disable oms storage services
                     sapp.setDefaultSelection(false);
-                } else if (sapp.dependWarning != 2 && sapp.isAppIncluded()) {
+                } else if (sapp.dependWarning != setup_App.DEPENDENCY && sapp.isAppIncluded()) {
                     sapp.setDefaultSelection(true);
                 }
             } else {
                 sapp.setDefaultSelection(false);
             }
             sapp.setCurrentSelection(false);
-            if (sapp.dependWarning == 0) {
+            if (sapp.dependWarning == setup_App.OK) {
                 sapp.dependencyError = Prirato.getString("rbs_disneydependencyWarning");
-                sapp.dependWarning = 3;
+                sapp.dependWarning = setup_App.WARNING;
             }
         }
         Prirato.nodeDisney_Instance.setCurrentSelection(false);
@@ -577,13 +577,13 @@ public class setupDCheck extends setupPage1 implements Runnable {
         // returned when neither condition holds.
         setDisneyApps();
         String s = "";
-        if (Prirato.nodeDisney_Instance.dependWarning == 2
-                || Prirato.nodeOMA_Instance.dependWarning == 2
+        if (Prirato.nodeDisney_Instance.dependWarning == setup_App.DEPENDENCY
+                || Prirato.nodeOMA_Instance.dependWarning == setup_App.DEPENDENCY
                 || !Prirato.nodeDisney_Instance.isAppIncluded()
                 || !Prirato.nodeOMA_Instance.isAppIncluded()) {
-            if (Prirato.nodeOMA_Instance.dependWarning == 2) {
+            if (Prirato.nodeOMA_Instance.dependWarning == setup_App.DEPENDENCY) {
                 s = Prirato.nodeOMA_Instance.dependencyError;
-                if (Prirato.nodeDisney_Instance.dependWarning != 2) {
+                if (Prirato.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
                     Prirato.nodeDisney_Instance.clearSetMsg(Prirato.nodeOMA_Instance.dependencyError);
                 }
             } else {
@@ -593,7 +593,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             Iterator ditr = disneyApps.keySet().iterator();
             while (ditr.hasNext()) {
                 setup_App sapp = (setup_App) ditr.next();
-                if (sapp.isAppIncluded() && sapp.dependWarning != 2) {
+                if (sapp.isAppIncluded() && sapp.dependWarning != setup_App.DEPENDENCY) {
                     sapp.clearSetMsg(Prirato.getString("rbs_disneydependencyFailed"));
                 }
             }
@@ -982,11 +982,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
             if (!Prirato.unAttend && !Prirato.UnattendUninstall) {
                 MgmtStationRunCheckSystem();
             }
-            Prirato.setCurrentInstallType(1);
+            Prirato.setCurrentInstallType(setupClass.INSTALLTYPE_NODE);
             if (Prirato.isNodeInstalled()) {
-                NextPage = 3;
+                NextPage = setupClass.PAGE_SYSTEMTYPE;
             } else {
-                NextPage = 2;
+                NextPage = setupClass.PAGE_INSTALLTYPE;
             }
         } else if ((Prirato.isTerminalServer() && !Prirato.AutryisServer)) {
             JOptionPane.showMessageDialog(setupClass.priratoFrame, "You should install your Terminal Server on a Supported System.", getString("rbs_alert"), JOptionPane.ERROR_MESSAGE);
@@ -1005,17 +1005,17 @@ public class setupDCheck extends setupPage1 implements Runnable {
                 progressBar.setValue(percent);
             }
             MnNodeRunCheckSystem();
-            NextPage = 3;
+            NextPage = setupClass.PAGE_SYSTEMTYPE;
         } else if (Prirato.isWindowsNTOr2000() && !Prirato.rtdnode && (!Prirato.AutryisServer || Prirato.rtdstation)) {
             if (!Prirato.unAttend && !Prirato.UnattendUninstall) {
                 MgmtStationRunCheckSystem();
             }
             MnNodeRunCheckSystem();
-            Prirato.setCurrentInstallType(2);
+            Prirato.setCurrentInstallType(setupClass.INSTALLTYPE_STATION);
             if (Prirato.isStationInstalled() && !Prirato.isOnlyITAInstalled()) {
-                NextPage = 3;
+                NextPage = setupClass.PAGE_SYSTEMTYPE;
             } else {
-                NextPage = 2;
+                NextPage = setupClass.PAGE_INSTALLTYPE;
             }
         } else // Linux or unsupported operating system
         {
@@ -1038,13 +1038,13 @@ public class setupDCheck extends setupPage1 implements Runnable {
             // Linux workstations run no checks; only the install type and next page are set.
             if (Prirato.AutryisServer) {
                 LinuxRunCheckSystem();
-                NextPage = 3;
+                NextPage = setupClass.PAGE_SYSTEMTYPE;
             } else {
-                Prirato.setCurrentInstallType(2);
+                Prirato.setCurrentInstallType(setupClass.INSTALLTYPE_STATION);
                 if (Prirato.isStationInstalled() && !Prirato.isOnlyITAInstalled()) {
-                    NextPage = 3;
+                    NextPage = setupClass.PAGE_SYSTEMTYPE;
                 } else {
-                    NextPage = 2;
+                    NextPage = setupClass.PAGE_INSTALLTYPE;
                 }
             }
         }
@@ -1302,14 +1302,14 @@ public class setupDCheck extends setupPage1 implements Runnable {
                 // Result 1 clears an existing warning (3) and selects the app. Result 2 sets a
                 // warning with rbs_brcm801 and deselects it. Any other value keeps what Readinf
                 // set.
-                if (iDracResult == 1 && Prirato.nodeDrac_Instance.dependWarning == 3) {
+                if (iDracResult == 1 && Prirato.nodeDrac_Instance.dependWarning == setup_App.WARNING) {
                     // successfully checked for a previous version (upgrade)
-                    Prirato.nodeDrac_Instance.dependWarning = 0;
+                    Prirato.nodeDrac_Instance.dependWarning = setup_App.OK;
                     Prirato.nodeDrac_Instance.dependencyError = "";
                     Prirato.nodeDrac_Instance.setCurrentSelection(true);
                     Prirato.nodeDrac_Instance.setDefaultSelection(true);
                 } else if (iDracResult == 2) {
-                    Prirato.nodeDrac_Instance.dependWarning = 3;
+                    Prirato.nodeDrac_Instance.dependWarning = setup_App.WARNING;
                     Prirato.nodeDrac_Instance.dependencyError = Prirato.getString("rbs_brcm801");
                     Prirato.nodeDrac_Instance.setCurrentSelection(false);
                     Prirato.nodeDrac_Instance.setDefaultSelection(false);
@@ -1503,8 +1503,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
         if (Prirato.newerOMSAVersionONCD) {
             if (Prirato.nodeDisney_Instance.isAppIncluded()) {
                 if (Prirato.nodeDisney_Instance.isInstalled()
-                        && Prirato.nodeOMA_Instance.dependWarning != 2
-                        && Prirato.nodeDisney_Instance.dependWarning != 2) {
+                        && Prirato.nodeOMA_Instance.dependWarning != setup_App.DEPENDENCY
+                        && Prirato.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
                     //Set the selection variables
                     Prirato.nodeOMA_Instance.setCurrentSelection(true);
                     Prirato.nodeOMA_Instance.setDefaultSelection(true);
@@ -1533,7 +1533,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
                     while (iti.hasNext()) {
                         setup_App app = (setup_App) iti.next();
                         String appName = (String) disneyappsforced.get(app);
-                        if (app.isInstalled() && (app.dependWarning != 2 && app.isAppIncluded())) {
+                        if (app.isInstalled() && (app.dependWarning != setup_App.DEPENDENCY && app.isAppIncluded())) {
                             System.out.println("Forced Upgrade -> " + appName);
                             //Retain forcedUpgrade
                             app.forcedUpgrade = true;
@@ -1550,11 +1550,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
                                 Prirato.nodeMarble_Instance.setCurrentSelection(false);
                                 Prirato.nodeMarble_Instance.setDefaultSelection(false);
                             } else {
-                                app.dependWarning = 0;
+                                app.dependWarning = setup_App.OK;
                             }
                             app.setCurrentSelection(true);
                             app.setDefaultSelection(true);
-                        } else if (app.dependWarning == 2) {
+                        } else if (app.dependWarning == setup_App.DEPENDENCY) {
                             System.out.println("Won't force upgrade " + appName + " because dependency = ERROR");
                         } else if (!app.isInstalled()) {
                             System.out.println("Won't force upgrade " + appName + " because it is not installed.");
@@ -1568,12 +1568,12 @@ public class setupDCheck extends setupPage1 implements Runnable {
             boolean netstartIsInst = Prirato.auNetstartStation.isInstalled();
             if (Prirato.auNetstartStation.isAppIncluded()
                     && netstartIsInst
-                    && Prirato.auNetstartStation.dependWarning != 2) {
+                    && Prirato.auNetstartStation.dependWarning != setup_App.DEPENDENCY) {
                 System.out.println("Forced Upgrade -> NetStart Station");
                 Prirato.auNetstartStation.forcedUpgrade = true;
                 Prirato.auNetstartStation.setCurrentSelection(true);
                 Prirato.auNetstartStation.setDefaultSelection(true);
-            } else if (Prirato.auNetstartStation.dependWarning == 2) {
+            } else if (Prirato.auNetstartStation.dependWarning == setup_App.DEPENDENCY) {
                 System.out.println("Won't force upgrade NetStart Station because dependency = ERROR");
             } else if (!netstartIsInst) {
                 System.out.println("Won't force upgrade NetStart Station because it is not installed.");
@@ -1890,8 +1890,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
         } else {
             Prirato.nodeOMA_Instance.setNotIncluded();
             Prirato.nodeDisney_Instance.setNotIncluded();
-            Prirato.nodeDisney_Instance.dependWarning = 2;
-            Prirato.nodeOMA_Instance.dependWarning = 2;
+            Prirato.nodeDisney_Instance.dependWarning = setup_App.DEPENDENCY;
+            Prirato.nodeOMA_Instance.dependWarning = setup_App.DEPENDENCY;
         }
 
         if (Prirato.stationOld_Instance.isAppIncluded()) {
@@ -1912,16 +1912,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
         // nodeOMA_Instance warning that is not a block (2) is cleared. Example:
         // nodeDisney_Instance 0 and nodeOMA_Instance 3 leaves nodeOMA_Instance at 0, so the block
         // below is skipped.
-        if (Prirato.nodeDisney_Instance.dependWarning == 0) {
-            if (Prirato.newerOMSAVersionONCD == true && Prirato.nodeOMA_Instance.dependWarning != 2) {
-                Prirato.nodeOMA_Instance.dependWarning = 0;
+        if (Prirato.nodeDisney_Instance.dependWarning == setup_App.OK) {
+            if (Prirato.newerOMSAVersionONCD == true && Prirato.nodeOMA_Instance.dependWarning != setup_App.DEPENDENCY) {
+                Prirato.nodeOMA_Instance.dependWarning = setup_App.OK;
             }
         }
         // This block if executed ensures that if the earlier set of dependWarnings have been overridden
         // because dependencies are okay, then the selection of the Disney app is also reset
-        if (Prirato.nodeDisney_Instance.dependWarning == 0 && Prirato.nodeOMA_Instance.dependWarning == 3) {
+        if (Prirato.nodeDisney_Instance.dependWarning == setup_App.OK && Prirato.nodeOMA_Instance.dependWarning == setup_App.WARNING) {
             Prirato.nodeDisney_Instance.dependencyError = Prirato.nodeOMA_Instance.dependencyError;
-            Prirato.nodeDisney_Instance.dependWarning = 3;
+            Prirato.nodeDisney_Instance.dependWarning = setup_App.WARNING;
             Prirato.nodeDisney_Instance.setCurrentSelection(false);
             Prirato.nodeDisney_Instance.setDefaultSelection(false);
         }
@@ -1935,7 +1935,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
      * as read.
      */
     void ProcessITAControlCode() {
-        if (Prirato.stationSinatra_Instance.dependWarning == 3)
+        if (Prirato.stationSinatra_Instance.dependWarning == setup_App.WARNING)
         {
             if (Prirato.stationSinatra_Instance.controlCode == 10 || Prirato.stationSinatra_Instance.controlCode == 11 || Prirato.stationSinatra_Instance.controlCode == 20 || Prirato.stationSinatra_Instance.controlCode == 21 || Prirato.stationSinatra_Instance.controlCode == 30 || Prirato.stationSinatra_Instance.controlCode == 31 || Prirato.stationSinatra_Instance.controlCode == 40 || Prirato.stationSinatra_Instance.controlCode == 41 || Prirato.stationSinatra_Instance.controlCode == 51) {
                 Prirato.stationSinatra_Instance.dependencyError = (new StringBuffer()).append(Prirato.stationSinatra_Instance.dependencyError).append(Prirato.getString("rbs_ita_upgrade")).toString();
