@@ -82,9 +82,9 @@ class AuRenderer extends DefaultTreeCellRenderer {
         Object userObj = ((DefaultMutableTreeNode)value).getUserObject();
         setup_App app = (setup_App)userObj;
 
-        if (app.dependWarning == 3) {
+        if (app.dependWarning == setup_App.WARNING) {
             setIcon(warningIcon);
-        } else if (app.dependWarning == 2) {
+        } else if (app.dependWarning == setup_App.DEPENDENCY) {
             setIcon(dependencyIcon);
         } else {
             setIcon(okIcon);

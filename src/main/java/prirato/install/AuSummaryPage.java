@@ -39,7 +39,7 @@ public class AuSummaryPage extends setupPage1
 	public AuSummaryPage(setupClass setupInstance)
 	{
 		super(setupInstance);
-		setupInstance.setCurrentPage(50);
+		setupInstance.setCurrentPage(setupClass.PAGE_SUMMARY);
 		Left.setVisible(false);
 		BottomCenter_Cancel.setVisible(false);
 		// Arial bold 16 applies only off Linux and for languages other than zh and ja; those keep
@@ -56,7 +56,7 @@ public class AuSummaryPage extends setupPage1
 		appTree = new DefaultMutableTreeNode(getString("rbs_treeopenmanage"));
 		
 		// Install type 1 and every other type get different forced-upgrade captions.
-		if (Prirato.getCurrentInstallType() == 1 ) {
+		if (Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE ) {
 			appTree_forcedupgrade = new DefaultMutableTreeNode(getString("rbs_treemgstautoupgrade"));
 		} else {
 			appTree_forcedupgrade = new DefaultMutableTreeNode(getString("rbs_treenodeautoupgrade"));
@@ -209,7 +209,7 @@ public class AuSummaryPage extends setupPage1
 		/* string of OEM Storage Management Manual Install */
 		StringBuffer treeGroup2Type = new StringBuffer();
 		String appManManualInstall = "";
-		if (Prirato.getCurrentInstallType() == 1) {
+		if (Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) {
 			appManManualInstall = getString("rbs_treemnode");
 		} else {
 			appManManualInstall = getString("rbs_treemgmt");
@@ -314,7 +314,7 @@ public class AuSummaryPage extends setupPage1
 		/* select Node Node Application Software or not */
 		OemSelectedNode = new DefaultMutableTreeNode(getString("rbs_treemnode"));
 
-		if (Prirato.getCurrentInstallType() == 1)
+		if (Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE)
 		{
 			/* No Disney? */
 			if (Prirato.nodeDisney_Instance.isSelected(Prirato)) {
@@ -363,7 +363,7 @@ public class AuSummaryPage extends setupPage1
 			}
 			else if ( Prirato.PriratoExpressCustom == 0 ) {
 				/* Marble/OMSS */
-				if (((Prirato.nodeMarble_Instance.dependWarning == 2) || (Prirato.nodeMarble_Instance.dependWarning == 3))
+				if (((Prirato.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY) || (Prirato.nodeMarble_Instance.dependWarning == setup_App.WARNING))
 					 && (Prirato.isLinux() == false)) {
 					if( Prirato.nodeOMSS_Instance.isInstalled() )
 					{
@@ -495,7 +495,7 @@ public class AuSummaryPage extends setupPage1
 		}
 		}
 
-		if (Prirato.getCurrentInstallType() == 2)
+		if (Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION)
 		{
 		/* create managment node */
 		if (Prirato.AutryisServer && !Prirato.Autryis8GServer) {
@@ -646,12 +646,12 @@ public class AuSummaryPage extends setupPage1
 			// value is listed, as a warning, only when bParentIncluded is already false. Nothing
 			// is listed unless isAppIncluded() holds.
 			if( !bParentIncluded
-					|| appNode.dependWarning == 3
-					|| appNode.dependWarning == 2 )
+					|| appNode.dependWarning == setup_App.WARNING
+					|| appNode.dependWarning == setup_App.DEPENDENCY )
 			{
 				// The node's user object is the setup_App itself rather than a label string.
 				DefaultMutableTreeNode appNodeItem = new DefaultMutableTreeNode(appNode);
-				if( appNode.dependWarning == 2 )
+				if( appNode.dependWarning == setup_App.DEPENDENCY )
 				{
 					appNode_dependencyFailed.add(appNodeItem);
 				}
@@ -672,13 +672,13 @@ public class AuSummaryPage extends setupPage1
 		// An PriratoExpressCustom of 0 is express mode and goes back to page 2, otherwise the page
 		// depends on install type. Any type other than 1 or 2 leaves Back with no effect.
 		if (Prirato.PriratoExpressCustom == 0) {
-			Prirato.Page( 2 );
+			Prirato.Page( setupClass.PAGE_INSTALLTYPE );
 		}
-		else if (Prirato.getCurrentInstallType() == 1) {
-			Prirato.Page(5);
+		else if (Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) {
+			Prirato.Page(setupClass.PAGE_NODE);
 		}
-		else if (Prirato.getCurrentInstallType() == 2) {
-			Prirato.Page(6);
+		else if (Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) {
+			Prirato.Page(setupClass.PAGE_STATION);
 		}
 	}
 
@@ -754,7 +754,7 @@ public class AuSummaryPage extends setupPage1
 			// over an installed Marble.
 			if( Prirato.nodeOMSS_Instance.isSelected(Prirato)  &&
 				Prirato.nodeOMSS_Instance.marbleIsInstalled() &&
-				Prirato.getCurrentInstallType() == 1 )
+				Prirato.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE )
 			{
 				showString = getString("rbs_oldmarbleconfirm");
 			}
@@ -771,7 +771,7 @@ public class AuSummaryPage extends setupPage1
 			if ( n == 0 )
 			{
 					/* Install Page */
-					Prirato.Page( 6000 );
+					Prirato.Page( setupClass.PAGE_STATUS );
 			}
 		}
 	}

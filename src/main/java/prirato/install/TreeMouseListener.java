@@ -60,12 +60,12 @@ class TreeMouseListener extends MouseAdapter {
               // clicked node, so clicks on its children show the same app.
               DefaultMutableTreeNode node = (DefaultMutableTreeNode)path.getPathComponent(2);
               setup_App app = (setup_App)node.getUserObject();
-              if (app.dependWarning == 3) {
+              if (app.dependWarning == setup_App.WARNING) {
                   JOptionPane.showMessageDialog(setupClass.priratoFrame,
                       app.dependencyError,
                       app.toString(),
                       JOptionPane.WARNING_MESSAGE);
-              } else if (app.dependWarning == 2) {
+              } else if (app.dependWarning == setup_App.DEPENDENCY) {
                   String sSVMMsg = "";
                   // The extra text is appended only when m_iShowSVMStatus is 1.
                   if (app.m_iShowSVMStatus == 1)
