@@ -262,7 +262,7 @@ public class AuSummaryPage extends setupPage1
 			treeGroup2Type.append(getString("rbs_radiobuttonOMSS"));
 			if( Prirato.nodeOMSS_Instance.marbleIsInstalled()
 				&& Prirato.nodeMarble_Instance.isInstalled() ) {
-				warning_Nodes[0] = new DefaultMutableTreeNode("(" + getString("rbs_oldmarblewarning") + ")");;
+				warning_Nodes[0] = new DefaultMutableTreeNode("(" + getString("rbs_oldmarblewarning") + ")");
 			}
 			if( Prirato.nodeOMSS_Instance.driverFirmwareUpdateNeeded() )
 			{
@@ -290,8 +290,6 @@ public class AuSummaryPage extends setupPage1
 		DefaultMutableTreeNode lsiCimAgent = new DefaultMutableTreeNode( getString("rbs_ihvmnodechk_lsicim") );
 		DefaultMutableTreeNode intelAgent = new DefaultMutableTreeNode( getString("rbs_treemnintel") );
 		DefaultMutableTreeNode brcmAgent = new DefaultMutableTreeNode( getString("rbs_ihvmnodechk_brcm") );
-		/* the ibm agent node is never added to the tree */
-		DefaultMutableTreeNode ibmAgent = new DefaultMutableTreeNode( getString("rbs_treemnibm") );
 		DefaultMutableTreeNode lsiCIAgent = new DefaultMutableTreeNode(getString("rbs_treemnlsici"));
 		agentsNode = new DefaultMutableTreeNode(getString("rbs_treemninstserveragents"));
 
@@ -306,7 +304,6 @@ public class AuSummaryPage extends setupPage1
 			/*4*/DefaultMutableTreeNode appManManualInstallNodeNetStart = new DefaultMutableTreeNode(getString("rbs_treemgmtnet"));
 			/*4*/DefaultMutableTreeNode appManManualInstallNodeConsole = new DefaultMutableTreeNode(getString("rbs_treemgmtconsole"));
 			/*3*/DefaultMutableTreeNode appManConsoleBMC = new DefaultMutableTreeNode(getString("rbs_bmcconsole"));
-			/*NI*/DefaultMutableTreeNode appManConsoleMG = new DefaultMutableTreeNode(getString("rbs_treemgmtmgconsole"));
 			/*4*/DefaultMutableTreeNode appManConsoleIHV = new DefaultMutableTreeNode(getString("rbs_treemgmtihvlsi"));
  			/*3*/DefaultMutableTreeNode appManManualInstallNodeADPlugin = new DefaultMutableTreeNode(getString("rbs_treemgmtadplugin"));
 		bParentIncluded = true;
