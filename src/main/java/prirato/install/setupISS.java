@@ -69,20 +69,18 @@ public class setupISS
         {
             inFile  = new BufferedReader(new FileReader(sSource));
             outFile = new BufferedWriter(new FileWriter(sTarget));
-            String    Old      = "";
-            String    LNew     = "";
+            String    line      = "";
             // The null test stops the loop once readLine reports end of stream.
-            while ((inFile.ready() && (Old != null))) {
-                LNew = "";
-                Old = inFile.readLine();
-                if (Old != null) {
-                    if (Old.indexOf("szDir=") >= 0) {
+            while ((inFile.ready() && (line != null))) {
+                line = inFile.readLine();
+                if (line != null) {
+                    if (line.indexOf("szDir=") >= 0) {
                     System.out.println("Setting szDir to custom folder szDir="+Prirato.PriratoDrive+Prirato.PriratoPath+folder);
-                        Old = "szDir="+Prirato.PriratoDrive+Prirato.PriratoPath+folder;
+                        line = "szDir="+Prirato.PriratoDrive+Prirato.PriratoPath+folder;
                     }
                     // newLine writes the platform line separator, so the copy's line endings
                     // follow the host, not the source file.
-                    outFile.write(Old, 0, Old.length());
+                    outFile.write(line, 0, line.length());
                     outFile.newLine();
                     }
             }
@@ -498,14 +496,14 @@ public class setupISS
 
     public void Instrumentation_ManagedNode(String DESTINATION)
     {
-        String Stationpath = new String(Prirato.PriratoDrive+Prirato.PriratoPath);
-        String tempstr = new String("");
+        String Stationpath = Prirato.PriratoDrive+Prirato.PriratoPath;
+        String installDir = "";
         System.out.println(Stationpath);
         if(Stationpath != null)
         {
             System.out.println("Inside Instrumentation ISS Creation: Install path is not NULL");
             // Forward slashes become backslashes, so "C:/OM/" is written as "C:\OM\".
-            tempstr = Stationpath.replace('/','\\');
+            installDir = Stationpath.replace('/','\\');
         }
         else
         {
@@ -523,7 +521,7 @@ public class setupISS
             // This package takes a flat [Options] key list rather than a dialog record, so there
             // is no DlgOrder or Count to keep in step.
             theFile.writeBytes("[Options]\n");
-            theFile.writeBytes("INSTALLDIR="+tempstr+"\n");
+            theFile.writeBytes("INSTALLDIR="+installDir+"\n");
             theFile.writeBytes("REBOOT=ReallySuppress\n");
             // The CIM choice comes from a static flag on the node setup class, while SNIS is
             // always requested.
@@ -625,10 +623,10 @@ public class setupISS
     ------------------------------------------------------------------------------------------------*/
     public void Mnode_Drac(String DESTINATION)
     {
-        String strTemp = null;
+        String installDir = null;
         // Slashes are reversed after joining, so "C:" + "/OM/" + "drac" becomes "C:\OM\drac".
-        strTemp = new StringBuffer().append(Prirato.PriratoDrive).append(Prirato.PriratoPath).append(Prirato.nodeDrac_Instance.Path).toString();
-        strTemp = strTemp.replace('/','\\');
+        installDir = new StringBuffer().append(Prirato.PriratoDrive).append(Prirato.PriratoPath).append(Prirato.nodeDrac_Instance.Path).toString();
+        installDir = installDir.replace('/','\\');
         try
         {
 
@@ -654,7 +652,7 @@ public class setupISS
             // Count=1 matches the single destination dialog.
             theFile.writeBytes("Count=1 \r\n");
             theFile.writeBytes("[{C7A45D5C-879E-4284-8551-BCEBD8FDA6D5}-SdAskDestPath-0] \r\n");
-            theFile.writeBytes("szDir="+strTemp+"\r\n");
+            theFile.writeBytes("szDir="+installDir+"\r\n");
             theFile.writeBytes("Result=1"+"\r\n");
             theFile.writeBytes("[Application] \r\n");
             theFile.writeBytes("Name=DRAC Server Agents \r\n");
@@ -720,10 +718,10 @@ public class setupISS
     -----------------------------------------------------------------------------------------------*/
     public void Mgmtst_Drac( String DESTINATION)
     {
-        String strTemp = null;
-        strTemp = new StringBuffer().append(Prirato.PriratoDrive).append(Prirato.PriratoPath).append(Prirato.stationDrac_Instance.Path).toString();
+        String installDir = null;
+        installDir = new StringBuffer().append(Prirato.PriratoDrive).append(Prirato.PriratoPath).append(Prirato.stationDrac_Instance.Path).toString();
         // Same slash reversal as the managed node, using the station Path.
-        strTemp = strTemp.replace('/','\\');
+        installDir = installDir.replace('/','\\');
         try
         {
 
@@ -746,7 +744,7 @@ public class setupISS
             theFile.writeBytes("Dlg1={317693F4-B375-44ED-9CDE-4FDDA8E19B00}-SelectFolder-0 \r\n");
             theFile.writeBytes("Dlg2={317693F4-B375-44ED-9CDE-4FDDA8E19B00}-SprintfBox-0 \r\n");
             theFile.writeBytes("[{317693F4-B375-44ED-9CDE-4FDDA8E19B00}-SdAskDestPath-0] \r\n");
-            theFile.writeBytes("szDir="+strTemp+"\r\n");
+            theFile.writeBytes("szDir="+installDir+"\r\n");
             theFile.writeBytes("Result=1"+"\r\n");
             theFile.writeBytes("[Application] \r\n");
             theFile.writeBytes("Name=DRAC II Web Console \r\n");
