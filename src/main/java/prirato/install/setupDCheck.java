@@ -604,16 +604,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
     /**
      * env becomes the complete environment of the child, since a non-null envp means nothing is
-     * inherited from this process. A null appRun does nothing. wait blocks until the command
+     * inherited from this process. A null command does nothing. wait blocks until the command
      * exits. An exception is only printed.
      */
-    private static void applinux(String appRun, boolean run, String[] env, boolean wait) {
-        if (appRun == null) {
+    private static void applinux(String command, boolean run, String[] env, boolean wait) {
+        if (command == null) {
             return;
         }
         try {
-            System.out.println("linux:" + appRun);
-            appProcess = Runtime.getRuntime().exec(appRun, env);
+            System.out.println("linux:" + command);
+            appProcess = Runtime.getRuntime().exec(command, env);
             setup_App.drain(appProcess);
             if (wait) {
                 appProcess.waitFor();
@@ -1271,12 +1271,12 @@ public class setupDCheck extends setupPage1 implements Runnable {
             AuUtility AUty = new AuUtility();
             AUty.delete(pciTempFile);
 
-            String[] sagent = new String[3];
-            sagent[0] = (new StringBuffer()).append(Prirato.PriratoCD).append("\\app\\PCIApp.exe").toString();
-            sagent[1] = "-f";
-            sagent[2] = pciTempFile;
+            String[] pciAppArgs = new String[3];
+            pciAppArgs[0] = (new StringBuffer()).append(Prirato.PriratoCD).append("\\app\\PCIApp.exe").toString();
+            pciAppArgs[1] = "-f";
+            pciAppArgs[2] = pciTempFile;
             // Server specific PCI checks
-            appRunDir(sagent, true, (new StringBuffer()).append(Prirato.PriratoCD).append("\\app").toString(), true);
+            appRunDir(pciAppArgs, true, (new StringBuffer()).append(Prirato.PriratoCD).append("\\app").toString(), true);
             setupDell devDell = new setupDell(Prirato);
             devDell.PCIEnumerate(pciTempFile, false);
             AUty.delete(pciTempFile);
@@ -1768,10 +1768,10 @@ public class setupDCheck extends setupPage1 implements Runnable {
         Prirato.nodeDisney_Instance.setNotIncluded();
         Prirato.auNetstartStation.setNotIncluded();
 
-        String[] sagent = new String[2];
-        sagent[0] = Prirato.PriratoCD + Prirato.stationSinatra_Instance.appcheckNT;
-        sagent[1] = stationTemp;
-        appRun(sagent, Prirato.stationSinatra_Instance.isAppIncluded(), false);
+        String[] sinatraArgs = new String[2];
+        sinatraArgs[0] = Prirato.PriratoCD + Prirato.stationSinatra_Instance.appcheckNT;
+        sinatraArgs[1] = stationTemp;
+        appRun(sinatraArgs, Prirato.stationSinatra_Instance.isAppIncluded(), false);
         appWatch(5);
         new setupRead(Prirato.stationSinatra_Instance, Prirato.PriratoLocale).Readinf(stationTemp);
         ProcessITAControlCode();
