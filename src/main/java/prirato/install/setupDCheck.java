@@ -1089,7 +1089,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
             if (!noGUI) {
                 JOptionPane.showConfirmDialog(setupClass.priratoFrame,
                         "Dell OpenManage Resolution Assistant is found on this system, please uninstall it manually.",
-                        Prirato.getString("rbs_alert"), JOptionPane.YES_OPTION);
+                        Prirato.getString("rbs_alert"), JOptionPane.YES_NO_OPTION);
             } else {
                 OminstalLog.write("Dell OpenManage Resolution Assistant is found on this system, please uninstall it manually.");
             }
