@@ -14,13 +14,13 @@ public class JavaInstallThread implements Runnable {
 	 * A null argument leaves its field null; run() then throws NullPointerException when it reads
 	 * appObject.label.
 	 */
-	public JavaInstallThread(setup_App appObj, setupClass SetupClass)
+	public JavaInstallThread(setup_App appObj, setupClass setupInstance)
 	{
 		// constructor for the class
 		if (appObj != null)
 			appObject = appObj;
-		if (SetupClass != null)
-			Prirato = SetupClass;
+		if (setupInstance != null)
+			Prirato = setupInstance;
 	}
 	
 	/**

@@ -3374,12 +3374,12 @@ public class setupStatus extends setupPage1
 					                	null
                          );
 
-        boolean return_value = true;
+        boolean dmiMissing = true;
 
         try 
         {
 				reg.getStringValue( "Type" );
-                return_value = false;
+                dmiMissing = false;
 
                 System.out.println("DMI is already installed. Setup will NOT install DMI.");
                    
@@ -3389,7 +3389,7 @@ public class setupStatus extends setupPage1
             System.out.println("DMI is not installed. Setup will install DMI." ); 
         }
 
-        if ( return_value == true)
+        if ( dmiMissing == true)
         {
 			// The InstallShield script MSI is installed before the DMI setup.exe, with a 5 s pause
 			// after each.
@@ -3408,7 +3408,7 @@ public class setupStatus extends setupPage1
                         appWatch(5);
         }	
 
-        return return_value;
+        return dmiMissing;
     }
 
     /**
