@@ -131,15 +131,15 @@ public class setupDCheck extends setupPage1 implements Runnable {
         Container container = new JPanel();
         JPanel panel = new JPanel();
         JPanel panel1 = new JPanel();
-        JPanel panel2 = new JPanel();
-        JPanel panel3 = new JPanel();
+        JPanel progressPanel = new JPanel();
+        JPanel statusPanel = new JPanel();
         progressBar = new AuProgressBar(Prirato, 0, 100);
         progressBar.setValue(0);
         progressBar.setStringPainted(true);
 
         container.setLayout(new BorderLayout());
-        panel2.setLayout(new FlowLayout());
-        panel3.setLayout(new GridLayout(1, 0));
+        progressPanel.setLayout(new FlowLayout());
+        statusPanel.setLayout(new GridLayout(1, 0));
         panel.setLayout(new GridLayout(3, 0));
         panel1.setLayout(new FlowLayout());
 
@@ -166,19 +166,19 @@ public class setupDCheck extends setupPage1 implements Runnable {
         panel1.setBackground(Color.white);
         panel1.setForeground(Color.white);
 
-        panel3.setBackground(Color.white);
-        panel2.setBackground(Color.white);
+        statusPanel.setBackground(Color.white);
+        progressPanel.setBackground(Color.white);
         Center.setBackground(Color.white);
         Center.setForeground(Color.white);
 
-        panel3.add(statusinfo);
-        panel2.add(progressBar);
-        JLabel buffer1 = new JLabel();
-        buffer1.setIcon(new ImageIcon("../image/white.jpg"));
-        panel2.add(buffer1);
+        statusPanel.add(statusinfo);
+        progressPanel.add(progressBar);
+        JLabel spacer = new JLabel();
+        spacer.setIcon(new ImageIcon("../image/white.jpg"));
+        progressPanel.add(spacer);
 
-        Center.add(panel3, "Center");
-        Center.add(panel2, "South");
+        Center.add(statusPanel, "Center");
+        Center.add(progressPanel, "South");
         runThread = new Thread(this, "status");
         runThread.start();
     }
