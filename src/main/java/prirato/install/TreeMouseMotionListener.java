@@ -32,7 +32,6 @@ class TreeMouseMotionListener implements MouseMotionListener {
   public void mouseMoved(MouseEvent e)
   {
     int row = tree.getRowForLocation(e.getX(), e.getY());
-    tree.getPathForLocation(e.getX(),e.getY());
     // The hand cursor appears only from row 2 on, matching the rows TreeMouseListener reacts to;
     // empty space (-1) gets the default cursor.
     if(row > 1) {
