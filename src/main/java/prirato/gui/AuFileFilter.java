@@ -7,7 +7,7 @@ import javax.swing.filechooser.FileFilter;
 /**
  * Accepts every file and directory; it exists only to supply a display description.
  */
-class AuFileFilter extends javax.swing.filechooser.FileFilter {
+class AuFileFilter extends FileFilter {
 
   private String m_filterDisplay = "";
 
