@@ -735,8 +735,6 @@ public class uninstallStatus extends setupPage1 implements Runnable {
             tmpDir = "/var/log/";
         }
 
-        String dbpath = Prirato.OMDBFilePath;
-
         // The JNI helper is created only off Linux.
         if (!Prirato.isLinux()) PriratoJNI = new setupJni();
 
