@@ -57,15 +57,15 @@ public class OmstatusLog {
 			}
 
                // make sure directory exists
-               int tx1 = m_fileName.length() - 1;
+               int sepIndex = m_fileName.length() - 1;
                // Walks back from the last character to the last '/', and dirName is everything
-               // before it. For "/var/log/omstatus.log" tx1 stops at 8 and dirName is "/var/log".
-               // A name with no separator, or only a leading one, leaves tx1 at 0 and no directory
+               // before it. For "/var/log/omstatus.log" sepIndex stops at 8 and dirName is "/var/log".
+               // A name with no separator, or only a leading one, leaves sepIndex at 0 and no directory
                // is created.
-               while ((tx1 > 0) && (m_fileName.charAt(tx1) != '/'))
-                    --tx1;
-               if (tx1 > 0) {
-                    dirName = new String (m_fileName.substring(0, tx1));
+               while ((sepIndex > 0) && (m_fileName.charAt(sepIndex) != '/'))
+                    --sepIndex;
+               if (sepIndex > 0) {
+                    dirName = new String (m_fileName.substring(0, sepIndex));
                     File f = new File(dirName);
 
                     // The mkdirs result is ignored. If the directory cannot be made, the failure
@@ -84,13 +84,13 @@ public class OmstatusLog {
 			}
 
                // make sure directory exists
-               int tx1 = m_fileName.length() - 1;
+               int sepIndex = m_fileName.length() - 1;
                // Both separators count here, so either style of path is accepted on this branch.
-               while ((tx1 > 0) && (m_fileName.charAt(tx1) != '/') && (m_fileName.charAt(tx1) != '\\'))
-                    --tx1;
+               while ((sepIndex > 0) && (m_fileName.charAt(sepIndex) != '/') && (m_fileName.charAt(sepIndex) != '\\'))
+                    --sepIndex;
 
-               if (tx1 > 0) {
-                    dirName = new String (m_fileName.substring(0, tx1));
+               if (sepIndex > 0) {
+                    dirName = new String (m_fileName.substring(0, sepIndex));
                     File f = new File(dirName);
 
                     if (!f.exists()) {
