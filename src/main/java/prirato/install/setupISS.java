@@ -625,7 +625,7 @@ public class setupISS
     {
         String installDir = null;
         // Slashes are reversed after joining, so "C:" + "/OM/" + "drac" becomes "C:\OM\drac".
-        installDir = new StringBuffer().append(Prirato.PriratoDrive).append(Prirato.PriratoPath).append(Prirato.nodeDrac_Instance.Path).toString();
+        installDir = Prirato.PriratoDrive + Prirato.PriratoPath + Prirato.nodeDrac_Instance.Path;
         installDir = installDir.replace('/','\\');
         try
         {
@@ -719,7 +719,7 @@ public class setupISS
     public void Mgmtst_Drac( String DESTINATION)
     {
         String installDir = null;
-        installDir = new StringBuffer().append(Prirato.PriratoDrive).append(Prirato.PriratoPath).append(Prirato.stationDrac_Instance.Path).toString();
+        installDir = Prirato.PriratoDrive + Prirato.PriratoPath + Prirato.stationDrac_Instance.Path;
         // Same slash reversal as the managed node, using the station Path.
         installDir = installDir.replace('/','\\');
         try
