@@ -329,13 +329,13 @@ public class setupDell {
 				if ( ( szLine = raf.readLine() ) != null) {
 					if (szLine.regionMatches(true, 0, "DeviceId=", 0, 9)) {
 						// two-digit count of the device ids that follow
-						int k = intValueReturn ( szLine.substring ( 9,  11 ) );
+						int deviceIdCount = intValueReturn ( szLine.substring ( 9,  11 ) );
 
 						// Example: "DeviceId=02;00A1;00B2;" yields 00A1 and then 00B2. Each id
 						// sits between two semicolons, so the last id also needs a trailing ';'.
 						int previousPos = 11;
 						int currentPos = 11;
-						for (int i = 0; i < k; i++) {
+						for (int i = 0; i < deviceIdCount; i++) {
 							currentPos = szLine.indexOf(";", previousPos);
 							currentPos = szLine.indexOf(";", currentPos + 1);
 							if (szLine.substring(previousPos + 1, currentPos).equalsIgnoreCase(deviceId) && szVendor.equalsIgnoreCase(vendorID)) {
