@@ -628,17 +628,17 @@ public class setup_App
 		}		
 	}
     
-    public void appRun(String app, boolean toCheckError, boolean printCommandLine, setupClass ss)
+    public void appRun(String app, boolean bWait, boolean printCommandLine, setupClass ss)
     {
          try 
          {
             if (printCommandLine)
                 System.out.println(ss.PriratoCD+"\\app\\NTRun.exe "+app);
-             // The command is started through NTRun.exe from the CD's app folder. toCheckError
+             // The command is started through NTRun.exe from the CD's app folder. bWait
              // only makes the call wait; the exit value is not read.
              Process P = Runtime.getRuntime().exec(ss.PriratoCD+"\\app\\NTRun.exe "+app);
              drain(P);
-             if (toCheckError) P.waitFor();
+             if (bWait) P.waitFor();
          } 
          catch(Exception e) 
          {
@@ -647,7 +647,7 @@ public class setup_App
     }
 
     
-    public void appRun(String[] app, boolean toCheckError, boolean printCommandLine)
+    public void appRun(String[] app, boolean bWait, boolean printCommandLine)
     {
     	System.out.println("appRun : Trying to run: ");
     	// The loop stops at once when printCommandLine is false, so only the header line is
@@ -661,7 +661,7 @@ public class setup_App
 			// The array form passes each element as one argument without splitting at whitespace.
 			Process P = Runtime.getRuntime().exec(app);
 			drain(P);
-			if (toCheckError) P.waitFor();
+			if (bWait) P.waitFor();
         }
         catch (Exception e) 
         {
@@ -671,7 +671,7 @@ public class setup_App
     }
 
     
-    public void appRun(String[] app, String dir, boolean toCheckError, boolean printCommandLine)
+    public void appRun(String[] app, String dir, boolean bWait, boolean printCommandLine)
     {
         System.out.println("setupStatus: Trying to run the following in folder: " + dir);
         for (int i = 0; i < app.length && printCommandLine; i++)
@@ -684,7 +684,7 @@ public class setup_App
 			// A null environment lets the child inherit this process's environment.
 			Process P = Runtime.getRuntime().exec(app, null, d);
 			drain(P);
-			if (toCheckError) P.waitFor();
+			if (bWait) P.waitFor();
         }
         catch (Exception e) 
         {
