@@ -26,11 +26,11 @@ class DomainJTextField extends JTextField
      */
     protected Document createDefaultModel()
     {
-        return new DomainDocument();
+        return new UpperCaseDocument();
     }
 
     //Document that rejects input containing characters that are not allowed
-    static class DomainDocument extends PlainDocument
+    static class UpperCaseDocument extends PlainDocument
     {
         /**
          * The whole inserted string is kept or dropped. Pasting "a,b" inserts nothing, with no

@@ -14,7 +14,7 @@ import javax.swing.text.PlainDocument;
 class HostJTextField extends JTextField
 {
     /**
-     * The initial text goes through HostDocument as well. An initial value containing ','
+     * The initial text goes through UpperCaseDocument as well. An initial value containing ','
      * leaves the field empty.
      */
     public HostJTextField( String str, int cols )
@@ -25,11 +25,11 @@ class HostJTextField extends JTextField
 
     protected Document createDefaultModel()
     {
-        return new HostDocument();
+        return new UpperCaseDocument();
     }
 
     //Document that rejects input containing characters that are not allowed
-    static class HostDocument extends PlainDocument
+    static class UpperCaseDocument extends PlainDocument
     {
         /**
          * The whole inserted string is kept or dropped, with no message. Characters keep their

@@ -17,10 +17,10 @@ class PasswordJTextField extends JPasswordField{
     }
 
     protected Document createDefaultModel(){
-            return new AsciiDocument();
+            return new UpperCaseDocument();
     }
 
-    static class AsciiDocument extends PlainDocument{
+    static class UpperCaseDocument extends PlainDocument{
 
             public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
                  if (str == null)return;

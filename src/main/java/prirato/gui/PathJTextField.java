@@ -18,10 +18,10 @@ class PathJTextField extends JTextField {
 	}
 
 	protected Document createDefaultModel(){
-		return new PathDocument();
+		return new UpperCaseDocument();
 	}
 
-	static class PathDocument extends PlainDocument{
+	static class UpperCaseDocument extends PlainDocument{
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
             // A null or empty insert is ignored.

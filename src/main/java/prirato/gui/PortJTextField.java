@@ -17,13 +17,13 @@ class PortJTextField extends JTextField {
 	}
 
 	protected Document createDefaultModel(){
-		return new DigitDocument();
+		return new UpperCaseDocument();
 	}
 
 	/**
 	 * Accepts digits only. No length or numeric range is enforced here.
 	 */
-	static class DigitDocument extends PlainDocument{
+	static class UpperCaseDocument extends PlainDocument{
 
 		public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
             if(str != null && str.length() != 0){

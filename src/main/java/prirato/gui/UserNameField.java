@@ -21,10 +21,10 @@ class UserNameField extends JTextField {
     }
 
     protected Document createDefaultModel(){
-            return new UserNameDocument();
+            return new UpperCaseDocument();
     }
 
-    static class UserNameDocument extends PlainDocument{
+    static class UpperCaseDocument extends PlainDocument{
 
             /**
              * Rejects the whole insert on any listed character or anything above '~', or when it
