@@ -90,11 +90,9 @@ public class AuDestinationPage extends setupPage1{
         JPanel panel1 = new JPanel();
         JPanel panel2 = new JPanel();
         JPanel panel3 = new JPanel();
-        JPanel panel4 = new JPanel();
         panel1.setLayout(new FlowLayout());
         panel2.setLayout(new FlowLayout());
         panel3.setLayout(new GridLayout(2,1));
-        panel4.setLayout(new FlowLayout());
 
         Destdriv = new DriveJTextField(parent.PriratoDrive,10);        
         Destdir = new PathJTextField(parent.PriratoPath,24);

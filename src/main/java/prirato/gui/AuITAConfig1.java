@@ -57,7 +57,6 @@ public class AuITAConfig1 extends setupPage1
 				 CenterTop_Welcome.setFont(new Font("Arial", Font.BOLD, 16));
 		CenterTop_Welcome.setText(getString("rbs_itassistantmsg"));
 
-		JLabel labelITAMsg = new JLabel(getString("rbs_itassistantmsg"));
 		JLabel labelServConn = new JLabel(getString("rbs_itassistantservconn"));
 		JLabel labelServMon = new JLabel(getString("rbs_itassistantservmon"));
 		JLabel labelUiHost = new JLabel(getString("rbs_itassistantuihost"));
@@ -104,8 +103,6 @@ public class AuITAConfig1 extends setupPage1
 		Btn_Bottombutton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		Btn_Bottombutton.setBackground(Color.white);
 		Btn_Bottombutton.setBorder(BorderFactory.createLineBorder(Color.white, 0));
-
-		labelITAMsg.setForeground(Color.blue);
 
 		band3.setForeground(Color.white);
 		band3.setBackground(Color.white);

@@ -129,8 +129,6 @@ class AuNodePage extends setupPage1 implements ItemListener
 	   // New JLabel rbs_autrymnodetxtmgmt.
 		JLabel L2 = new JLabel();
 		L2.setLayout(new BorderLayout());
-		JLabel ig = new JLabel (getString("rbs_autrymnodesetup"));
-		ig.setForeground(Color.blue);
 
 		if (Prirato.Autrylang.equalsIgnoreCase("zh") || Prirato.Autrylang.equalsIgnoreCase("ja"))
 			L2.setText("<html><center><b><font size=\"2\" color=\"black\">" + getString("rbs_autrymnodetxtmgmt")+"</Font></b></center></html>");

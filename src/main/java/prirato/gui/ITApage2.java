@@ -70,7 +70,6 @@ public class ITApage2 extends setupPage1 implements ItemListener
 		if (!sc.isLinux() && !sc.Autrylang.equalsIgnoreCase("zh") && !sc.Autrylang.equalsIgnoreCase("ja"))
 			CenterTop_Welcome.setFont(new Font("Arial", Font.BOLD, 16));
 		CenterTop_Welcome.setText(getString("rbs_itassistantmsg"));
-		JLabel Welcome = new JLabel(getString("rbs_itassistantmsg"));
 
 		Lang_eng = new JRadioButton(getString("rbs_itapage2_eng"), false);
 		Lang_def = new JRadioButton(getString("rbs_itapage2_def"), true);
@@ -140,7 +139,6 @@ public class ITApage2 extends setupPage1 implements ItemListener
 		Label_passwd.setForeground(Color.darkGray);
 		Label_repasswd.setForeground(Color.darkGray);
 
-			Welcome.setForeground(Color.blue);
 		Chk_cim.setBackground(Color.white);
 		Chk_dcom.setBackground(Color.white);
 		Lang_eng.setBackground(Color.white);

@@ -63,7 +63,6 @@ public setupMgmtst(setupClass Prirato)
 	JPanel panel6  = new JPanel();
 	JPanel panel7  = new JPanel();
 	JPanel panel8  = new JPanel();
-	JPanel panel9  = new JPanel();
 	JPanel panel10  = new JPanel();
 	JPanel panel11  = new JPanel();
 
@@ -75,7 +74,6 @@ public setupMgmtst(setupClass Prirato)
 	panel1.setLayout(new GridLayout(9,0));
 
 	panel2.setLayout(new BorderLayout());
-	panel9.setLayout(new GridLayout(1,3) );
 	panel10.setLayout(new GridLayout(1,3) );
 	panel11.setLayout(new GridLayout(1,3) );
 	panel3.setLayout(new GridLayout(1,3) );
