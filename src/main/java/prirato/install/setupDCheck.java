@@ -15,9 +15,7 @@ import prirato.utility.setupDell;
 import prirato.utility.setupRead;
 import prirato.utility.setupReadEx;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.io.File;
@@ -40,8 +38,6 @@ import tools.install.engines.OMARegistry;
 public class setupDCheck extends setupPage1 implements Runnable {
 
     private Thread runThread;
-
-    private volatile boolean appFinished;
 
     /**
      * Holds only the latest launch. Every launcher call that actually starts a process replaces
@@ -128,23 +124,14 @@ public class setupDCheck extends setupPage1 implements Runnable {
         Left_icon.setIcon(new ImageIcon("../image/white.jpg"));
         CenterTop.setVisible(false);
 
-        Container container = new JPanel();
-        JPanel panel = new JPanel();
-        JPanel panel1 = new JPanel();
         JPanel progressPanel = new JPanel();
         JPanel statusPanel = new JPanel();
         progressBar = new AuProgressBar(Prirato, 0, 100);
         progressBar.setValue(0);
         progressBar.setStringPainted(true);
 
-        container.setLayout(new BorderLayout());
         progressPanel.setLayout(new FlowLayout());
         statusPanel.setLayout(new GridLayout(1, 0));
-        panel.setLayout(new GridLayout(3, 0));
-        panel1.setLayout(new FlowLayout());
-
-        panel.setBackground(Color.white);
-        JLabel status = new JLabel("");
 
         if (!Prirato.isLinux()) {
             statusinfo = new JLabel("<html><h1><font color=blue>" + getString("rbs_query"));
@@ -154,17 +141,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
         statusinfo.setBorder(BorderFactory.createLineBorder(Color.black, 2));
 
-        status.setBorder(BorderFactory.createRaisedBevelBorder());
         statusinfo.setBorder(BorderFactory.createCompoundBorder());
 
         statusinfo.setBackground(Color.white);
         statusinfo.setForeground(Color.blue);
         statusinfo.setEnabled(false);
-
-        panel.setBackground(Color.white);
-        panel.setForeground(Color.white);
-        panel1.setBackground(Color.white);
-        panel1.setForeground(Color.white);
 
         statusPanel.setBackground(Color.white);
         progressPanel.setBackground(Color.white);
