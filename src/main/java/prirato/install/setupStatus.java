@@ -172,9 +172,7 @@ public class setupStatus extends setupPage1
         JPanel statusBarPanel = new JPanel();
         statusBarPanel.setLayout(new GridLayout(3,0));
 
-        JLabel tempLabel3 = new JLabel(getString("rbs_statusscomplete"));
-        JLabel tempLabel4 = new JLabel("");
-        JLabel tempLabel5 = new JLabel("");
+        JLabel blankLabel = new JLabel("");
         progressBar = new AuProgressBar(Prirato, 0, 100);
         progressBar.setValue(0);
         progressBar.setStringPainted(true);
@@ -213,10 +211,8 @@ public class setupStatus extends setupPage1
         BMCConsole.setEnabled(false);
         ADPlugin.setEnabled(false);
 
-	tempLabel3.setBackground(Color.white);
-        tempLabel3.setForeground(Color.blue);
-        tempLabel4.setBackground(Color.white);
-        tempLabel4.setForeground(Color.white); 
+        blankLabel.setBackground(Color.white);
+        blankLabel.setForeground(Color.white); 
 
 	lu.setBackground(Color.white);
         lu.setForeground(Color.black); 
@@ -254,7 +250,6 @@ public class setupStatus extends setupPage1
         labelPanel.setBackground(Color.white);
         labelPanel.setForeground(Color.white);
        
-        tempLabel5.setBorder(BorderFactory.createRaisedBevelBorder());
         progressPanel.setBackground(Color.white);
         progressPanel.setForeground(Color.white);
        
@@ -266,7 +261,7 @@ public class setupStatus extends setupPage1
 
         statusBarPanel.setBackground(Color.white);
 
-        labelPanel.add(tempLabel4);
+        labelPanel.add(blankLabel);
 	// The column flags are filled here, before the check boxes are added and before the progress
 	// slice is computed; both read them.
 	setAppsToInstall();
