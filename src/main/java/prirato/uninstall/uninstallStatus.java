@@ -1223,7 +1223,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
                 // The old log is deleted before OMclean starts so an "END TIME" line left from an
                 // earlier run cannot end the wait at once.
                 utility.delete(tmpDir + "omclean_ins.log");
-                // The process is not waited on here (endproc false). appWatchWait below polls its
+                // The process is not waited on here (waitForFinish false). appWatchWait below polls its
                 // log for "END TIME" for up to runTime seconds.
                 appRun(new String[]{"OMClean\\OMclean.exe", "/s", "/o", "/f\"omclean_insw2k.ini\"", "/l\"" + tmpDir + "omclean_ins.log\""}, false, true);
                 appWatchWait(Prirato.nodeOMA_Instance.runTime, tmpDir + "omclean_ins.log", "END TIME", progressBarAdj);
@@ -1350,12 +1350,12 @@ public class uninstallStatus extends setupPage1 implements Runnable {
      * English puts a space between the name and the status word. Other languages use " : ". For
      * example, "X" becomes "X Running" or "X : Running", depending on the language.
      */
-    private static String getStatusString(String statusRun) {
+    private static String getStatusString(String displayName) {
         String Running = Prirato.getString("rbs_statusrununinstall");
         if (Prirato.Autrylang.equalsIgnoreCase("en"))
-            return statusRun + " " + Running;
+            return displayName + " " + Running;
         else
-            return statusRun + " : " + Running;
+            return displayName + " : " + Running;
     }
 
     /**
@@ -1519,10 +1519,10 @@ public class uninstallStatus extends setupPage1 implements Runnable {
 
     /**
      * The command is an argument array, so the runtime does no shell parsing. Failure to start is
-     * only printed, and the exit code is never read. With endproc true, the uninstall thread
+     * only printed, and the exit code is never read. With waitForFinish true, the uninstall thread
      * blocks until the process exits.
      */
-    private static void appRun(String[] command, boolean endproc, boolean logit) {
+    private static void appRun(String[] command, boolean waitForFinish, boolean logit) {
         System.out.println("uninstallStatus: Trying to run: ");
         for (int i = 0; i < command.length; i++) {
             if (logit)
@@ -1532,7 +1532,7 @@ public class uninstallStatus extends setupPage1 implements Runnable {
         try {
             Process appproc = Runtime.getRuntime().exec(command);
             // waitFor blocks with no time limit.
-            if (endproc)
+            if (waitForFinish)
                 appproc.waitFor();
         } catch (Exception e) {
             System.out.println("appRun(String[], boolean ): Failed to run ");
