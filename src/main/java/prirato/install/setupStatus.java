@@ -149,7 +149,6 @@ public class setupStatus extends setupPage1
        			CenterTop_Welcome.setFont(new Font("Arial",Font.BOLD,16));		
         CenterTop_Welcome.setText( getString("rbs_statusscomplete") );
 
-        JPanel centralPanel = new JPanel();
         JPanel topPanel     = new JPanel();
         
         // Draw the label showing that we have finished installing {software}.
@@ -161,7 +160,6 @@ public class setupStatus extends setupPage1
         splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, true,
                                    labelPanel, progressPanel);
 
-        centralPanel.setLayout(new BorderLayout());
         topPanel.setLayout(new BorderLayout());
         labelPanel.setLayout(new GridLayout(10,0));
         progressPanel.setLayout(new GridLayout(3,0));

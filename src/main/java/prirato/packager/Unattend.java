@@ -89,7 +89,6 @@ public class Unattend extends setupPage1 implements Runnable
 		
 		// Create a split pane with the check box panel on the left and the status panel on the right.
 		JPanel topPanel = new JPanel();
-		JPanel bottomPanel = new JPanel();
 		JPanel leftPanel = new JPanel();
 		JPanel companelPanel = new JPanel();
 		JPanel rightPanel = new JPanel();
@@ -98,7 +97,6 @@ public class Unattend extends setupPage1 implements Runnable
 	    topPanel.setLayout(new BorderLayout());
 	    rightPanel.setLayout(new GridLayout(3,0));
 	    rightPanel.setBackground(java.awt.Color.white);
-	    bottomPanel.setLayout(new BorderLayout());
 	    // The grid has ten rows with the columns computed, so an eleventh or twelfth selected box
 	    // opens a second column.
 	    leftPanel.setLayout(new GridLayout(10,0));
