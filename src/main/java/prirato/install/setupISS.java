@@ -496,14 +496,14 @@ public class setupISS
 
     public void Instrumentation_ManagedNode(String DESTINATION)
     {
-        String Stationpath = Prirato.PriratoDrive+Prirato.PriratoPath;
+        String installPath = Prirato.PriratoDrive+Prirato.PriratoPath;
         String installDir = "";
-        System.out.println(Stationpath);
-        if(Stationpath != null)
+        System.out.println(installPath);
+        if(installPath != null)
         {
             System.out.println("Inside Instrumentation ISS Creation: Install path is not NULL");
             // Forward slashes become backslashes, so "C:/OM/" is written as "C:\OM\".
-            installDir = Stationpath.replace('/','\\');
+            installDir = installPath.replace('/','\\');
         }
         else
         {
