@@ -1248,16 +1248,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
             // pciTempFile is deleted before the run, so devDell never reads an earlier
             // enumeration, and again after reading. PCIApp.exe runs synchronously (last argument
             // true) because devDell reads the file right after.
-            String pciTempFile = (new StringBuffer()).append(Prirato.SystemDrive).append(Prirato.PriratoTempDir).append("\\ompci.txt").toString();
+            String pciTempFile = Prirato.SystemDrive + Prirato.PriratoTempDir + "\\ompci.txt";
             AuUtility AUty = new AuUtility();
             AUty.delete(pciTempFile);
 
             String[] pciAppArgs = new String[3];
-            pciAppArgs[0] = (new StringBuffer()).append(Prirato.PriratoCD).append("\\app\\PCIApp.exe").toString();
+            pciAppArgs[0] = Prirato.PriratoCD + "\\app\\PCIApp.exe";
             pciAppArgs[1] = "-f";
             pciAppArgs[2] = pciTempFile;
             // Server specific PCI checks
-            appRunDir(pciAppArgs, true, (new StringBuffer()).append(Prirato.PriratoCD).append("\\app").toString(), true);
+            appRunDir(pciAppArgs, true, Prirato.PriratoCD + "\\app", true);
             setupDell devDell = new setupDell(Prirato);
             devDell.PCIEnumerate(pciTempFile, false);
             AUty.delete(pciTempFile);
@@ -1919,7 +1919,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
         if (Prirato.stationSinatra_Instance.dependWarning == setup_App.WARNING)
         {
             if (Prirato.stationSinatra_Instance.controlCode == 10 || Prirato.stationSinatra_Instance.controlCode == 11 || Prirato.stationSinatra_Instance.controlCode == 20 || Prirato.stationSinatra_Instance.controlCode == 21 || Prirato.stationSinatra_Instance.controlCode == 30 || Prirato.stationSinatra_Instance.controlCode == 31 || Prirato.stationSinatra_Instance.controlCode == 40 || Prirato.stationSinatra_Instance.controlCode == 41 || Prirato.stationSinatra_Instance.controlCode == 51) {
-                Prirato.stationSinatra_Instance.dependencyError = (new StringBuffer()).append(Prirato.stationSinatra_Instance.dependencyError).append(Prirato.getString("rbs_ita_upgrade")).toString();
+                Prirato.stationSinatra_Instance.dependencyError = Prirato.stationSinatra_Instance.dependencyError + Prirato.getString("rbs_ita_upgrade");
             } else if (Prirato.stationSinatra_Instance.controlCode == 50) {
                 Prirato.stationSinatra_Instance.dependencyError = Prirato.getString("rbs_ita_9X");
             }
